@@ -1,0 +1,32 @@
+package app.cards.model;
+
+import app.board.Player;
+import app.state.RoundConfig;
+
+/**
+ * Shared state of the local player.
+ */
+public final class PlayerState implements CardSetAnimator {
+    public final transient static PlayerState INSTANCE;
+
+    static {
+        // Only this instance is set up. turnCount keeps its default of 0, and history starts as a
+        // RoundConfig built from null.
+        PlayerState state = new PlayerState();
+        state.history = new RoundConfig((Object) null);
+        state.lastCard = null;
+        state.hasPassed = false;
+        state.score = 0;
+        INSTANCE = state;
+    }
+
+    public RoundConfig history;
+
+    public Player lastCard;
+
+    public boolean hasPassed;
+
+    public int score;
+
+    public int turnCount;
+}

@@ -1,0 +1,75 @@
+package app.game;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.n0_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Answer to the analytics dialog: mode 0 stores false, any other mode stores true. Both paths pass
+ * the same value to the measurement and crashlytics calls and then clear firstRunVersion3.2.
+ */
+public final class AnalyticsConsentListener implements DialogInterface.OnClickListener {
+    public final E1.a_2 request;
+    public final int mode;
+
+    public AnalyticsConsentListener(E1.a_2 request, int mode) {
+        this.mode = mode;
+        this.request = request;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0: {
+                ((SharedPreferences) request.u).edit().putBoolean("analytics", false).apply();
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Activity) request.w);
+                h0_2 measurement = analytics.a_3;
+
+                measurement.f(new n0_2(measurement, Boolean.FALSE, 0));
+
+                // Throws if the Crashlytics component is missing. By then the analytics preference
+                // has already been written, but firstRunVersion3.2 has not.
+                Z2.d_2 crashlytics = (Z2.d_2) S2.g_2.c().b(Z2.d_2.class);
+
+                if (crashlytics == null) {
+                    throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                }
+
+                crashlytics.a(false);
+
+                ((SharedPreferences) request.v).edit().putBoolean("firstRunVersion3.2", false).apply();
+
+                return;
+            }
+
+            default: {
+                ((SharedPreferences) request.u).edit().putBoolean("analytics", true).apply();
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Activity) request.w);
+                h0_2 measurement = analytics.a_3;
+
+                measurement.f(new n0_2(measurement, Boolean.TRUE, 0));
+
+                Z2.d_2 crashlytics = (Z2.d_2) S2.g_2.c().b(Z2.d_2.class);
+
+                if (crashlytics == null) {
+                    throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                }
+
+                crashlytics.a(true);
+
+                SharedPreferences.Editor editor = ((SharedPreferences) request.v).edit();
+
+                // Only the accepting path also stores difficultyLevel 2.
+                editor.putInt("difficultyLevel", 2);
+                editor.putBoolean("firstRunVersion3.2", false);
+
+                editor.apply();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.game;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import de.valtevel.schwimmendeluxe.R;
+
+import g.P_2;
+import g.n_2;
+
+/**
+ * Help screen; sets the title during view creation, so it needs an attached activity.
+ */
+public class HelpFragment extends Fragment {
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.ui_help, container, false);
+
+        n_2 activity = i();
+        P_2 actionBar = activity.u();
+
+        actionBar.h0(R.string.help_action_title);
+
+        return rootView;
+    }
+}

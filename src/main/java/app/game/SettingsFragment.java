@@ -1,0 +1,125 @@
+package app.game;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.EditTextPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+
+import de.valtevel.schwimmendeluxe.R;
+
+import f2.x0_2;
+
+import g.P_2;
+
+/**
+ * Settings built from pref_main. Each text preference gets its l0_3 value passed to w and its H
+ * flag tied to EDIT_COMPUTER_NAMES, both at start and on every change.
+ */
+public class SettingsFragment extends l0.r_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public SharedPreferences preferences;
+
+    /**
+     * Removes the listener that H adds; the two calls must stay paired.
+     */
+    @Override
+    public final void G() {
+        p0.c().unregisterOnSharedPreferenceChangeListener(this);
+
+        this.V = true;
+    }
+
+    @Override
+    public final void H() {
+        this.V = true;
+
+        p0.c().registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public final void W(String rootKey) {
+        P_2 actionBar = i().u();
+
+        actionBar.h0(R.string.settings_action_title);
+        X(rootKey, R.xml.pref_main);
+
+        Context context = i();
+
+        // "<package>_preferences" is the default preferences file name, so this is the same store
+        // buildActionMap reads through getDefaultSharedPreferences.
+        preferences = context.getSharedPreferences(context.getPackageName() +
+                "_preferences", Context.MODE_PRIVATE);
+        preferences.registerOnSharedPreferenceChangeListener(this);
+
+        PreferenceScreen root = (PreferenceScreen) p0.g;
+
+        updateEditTextPreferences(root);
+    }
+
+    /**
+     * Depth-first walk: groups recurse into every child, text preferences are updated, and all
+     * other preferences are left alone.
+     */
+    public final void updateEditTextPreferences(Preference preference) {
+        if (preference instanceof PreferenceGroup) {
+            PreferenceGroup group = (PreferenceGroup) preference;
+
+            for (int i = 0; i < group.g0.size(); i++) {
+                preference = group.B(i);
+
+                updateEditTextPreferences(preference);
+            }
+        } else if (preference instanceof EditTextPreference) {
+            boolean editComputerNames = preferences.getBoolean("EDIT_COMPUTER_NAMES", false);
+            CharSequence summary = ((EditTextPreference) preference).l0_3;
+
+            preference.w(summary);
+
+            // Only a real change of the flag triggers the follow-up calls, so unchanged
+            // preferences skip them.
+            if (preference.H != editComputerNames) {
+                preference.H = editComputerNames;
+
+                preference.h(preference.x());
+                preference.g();
+            }
+        }
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        x0_2 manager = this.p0;
+        Preference preference = null;
+
+        // With no manager or screen, preference stays null and no single preference is refreshed.
+        if (manager != null) {
+            PreferenceGroup screen = (PreferenceScreen) manager.g;
+
+            if (screen != null) {
+                preference = screen.A(key);
+            }
+        }
+
+        // Toggling EDIT_COMPUTER_NAMES refreshes every text preference; any other key refreshes
+        // only its own preference, and only if that is a text one.
+        if (key.equals("EDIT_COMPUTER_NAMES")) {
+            PreferenceScreen root = (PreferenceScreen) this.p0.g;
+
+            updateEditTextPreferences(root);
+        } else if (preference instanceof EditTextPreference) {
+            boolean editComputerNames = this.preferences.getBoolean("EDIT_COMPUTER_NAMES", false);
+            CharSequence summary = ((EditTextPreference) preference).l0_3;
+
+            preference.w(summary);
+
+            if (preference.H != editComputerNames) {
+                preference.H = editComputerNames;
+
+                preference.h(preference.x());
+                preference.g();
+            }
+        }
+    }
+}

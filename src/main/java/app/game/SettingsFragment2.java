@@ -1,0 +1,131 @@
+package app.game;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.EditTextPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+
+import callbacks.CommitListener;
+import preferences.PreferenceFragmentBase;
+import settings.PrefsManager;
+
+public class SettingsFragment2 extends PreferenceFragmentBase implements SharedPreferences.OnSharedPreferenceChangeListener {
+	
+	public SharedPreferences prefs;
+	
+	/**
+	 * Unregisters this listener; H registers it again, so the two calls must stay paired.
+	 */
+	@Override
+	public final void G() {
+		preferenceManager.getPrefs().unregisterOnSharedPreferenceChangeListener(this);
+		V = true;
+	}
+	
+	@Override
+	public final void H() {
+		V = true;
+		preferenceManager.getPrefs().registerOnSharedPreferenceChangeListener(this);
+	}
+	
+	@Override
+	public final void onCreatePreferences(String rootKey) {
+		
+		Context context = i();
+		
+		// Same file name that the default shared preferences use: package name plus
+		// "_preferences".
+		prefs = context.getSharedPreferences(context.getPackageName() + "_preferences",
+			Context.MODE_PRIVATE);
+		
+		prefs.registerOnSharedPreferenceChangeListener(this);
+		i().u().setTitle(R.string.pref_label);
+		loadFromResource(rootKey, R.xml.preferences2);
+		
+		PrefsManager manager = preferenceManager;
+		Preference pref = null;
+		
+		if (manager != null) {
+			PreferenceScreen root = (PreferenceScreen) manager.screen;
+			if (root != null) {
+				pref = root.A("COMPUTER_PLAYER_NAMES");
+			}
+		}
+		
+		// The listener is set only when the loaded screen contains COMPUTER_PLAYER_NAMES;
+		// otherwise nothing is attached.
+		if (pref != null) {
+			pref.x = new CommitListener(this, 3);
+		}
+		
+	}
+	
+	/**
+	 * Walks groups recursively, so every EditTextPreference in the tree follows
+	 * EDIT_COMPUTER_NAMES, which defaults to false.
+	 */
+	public final void updatePreferenceState(final Preference preference) {
+		
+		if (preference instanceof PreferenceGroup) {
+			
+			PreferenceGroup group = (PreferenceGroup) preference;
+			
+			for (int i = 0; i < group.g0.size(); i++) {
+				updatePreferenceState(group.B(i));
+			}
+			
+		} else if (preference instanceof EditTextPreference) {
+			
+			boolean editable = prefs.getBoolean("EDIT_COMPUTER_NAMES", false);
+			EditTextPreference pref = (EditTextPreference) preference;
+			preference.w(pref.l0_3);
+			
+			// Fields change and the follow-up calls run only when the stored flag differs, so
+			// preferences already in step are left untouched.
+			if (preference.H != editable) {
+				
+				preference.H = editable;
+				preference.h(preference.x());
+				preference.g();
+			}
+		}
+	}
+	
+	@Override
+	public final void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
+		
+		PrefsManager manager = preferenceManager;
+		Preference pref = null;
+		
+		if (manager != null) {
+			PreferenceScreen root = (PreferenceScreen) manager.screen;
+			if (root != null) {
+				pref = root.A(key);
+			}
+		}
+		
+		// A change to EDIT_COMPUTER_NAMES reapplies the flag to the whole screen; any other key
+		// updates only its own preference. A key not on the screen leaves pref null, and then
+		// nothing happens.
+		if (key.equals("EDIT_COMPUTER_NAMES")) {
+			updatePreferenceState((PreferenceScreen) preferenceManager.screen);
+		} else if (pref instanceof EditTextPreference) {
+			
+			boolean editable = prefs.getBoolean("EDIT_COMPUTER_NAMES", false);
+			
+			EditTextPreference edit_text_pref = (EditTextPreference) pref;
+			pref.w(edit_text_pref.l0_3);
+			
+			if (pref.H != editable) {
+				
+				pref.H = editable;
+				pref.h(pref.x());
+				pref.g();
+			}
+		}
+		
+	}
+}

@@ -1,0 +1,97 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.game.GameViewAction;
+import app.game.ui.DeferredTask;
+import app.results.GameStatisticsFragment;
+
+import de.valtevel.schwimmendeluxe.Main;
+
+import functions.Action;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Mode 0 handles back presses for Main. Any other mode hands them to a FragmentManager.
+ */
+public final class BackPressHandler {
+
+    public Action enabledChangedCallback;
+    public int mode;
+    public Object target;
+    public boolean isEnabled;
+    public final CopyOnWriteArrayList cancellables;
+
+    public BackPressHandler(FragmentManager fragmentManager) {
+        this(false);
+        mode = 1;
+        target = fragmentManager;
+    }
+
+    public final void handleOnBackPressed() {
+        switch (mode) {
+            case 0: {
+                Main host = (Main) target;
+                Fragment homeFragment = host.v().B("HomeFragment");
+                Fragment gameFragment = host.v().B("GameFragment");
+                GameStatisticsFragment statisticsFragment;
+                if (gameFragment != null) {
+                    statisticsFragment = (GameStatisticsFragment) gameFragment.j().B("lastGameStatistics");
+                } else {
+                    statisticsFragment = null;
+                }
+                // Checks run in this order. A visible home screen finishes the activity. A visible
+                // statistics screen may ask for a review. A visible game screen dispatches
+                // SHOW_ON_BACK. Only otherwise is N called on the activity's fragment manager.
+                if (homeFragment != null && homeFragment.v()) {
+                    host.finish();
+                } else if (statisticsFragment != null && statisticsFragment.v()) {
+                    // These are the same review conditions as the statistics screen's button, but
+                    // DeferredTask receives false here instead of true.
+                    if (statisticsFragment.gameState != 3 && statisticsFragment.prefs.getInt("wins until rate", 5) <= 0
+                            && !statisticsFragment.prefs.getBoolean("Never rate", false)) {
+                        statisticsFragment.requestReview(new DeferredTask(statisticsFragment, false));
+                    } else {
+                        statisticsFragment.i().v().N();
+                    }
+                } else if (gameFragment != null && gameFragment.v()) {
+                    // host.backPressCallback is registered as an observer before SHOW_ON_BACK is
+                    // dispatched.
+                    host.viewModel.stateLiveData.d(host, host.backPressCallback);
+                    host.viewModel.dispatch(GameViewAction.SHOW_ON_BACK);
+                } else {
+                    host.v().N();
+                }
+                return;
+            }
+            default: {
+                FragmentManager fragmentManager = (FragmentManager) target;
+                fragmentManager.x(true);
+                // Depending on h_2's isEnabled, O is called on the fragment manager, or else g.b()
+                // is called.
+                if (fragmentManager.h_2.isEnabled) {
+                    fragmentManager.O();
+                } else {
+                    fragmentManager.g.b();
+                }
+                return;
+            }
+        }
+    }
+
+    public BackPressHandler(Main main) {
+        this(true);
+        mode = 0;
+        target = main;
+    }
+
+    /**
+     * Both other constructors chain through here, so cancellables is never null.
+     */
+    public BackPressHandler(boolean enabled) {
+        isEnabled = enabled;
+        cancellables = new CopyOnWriteArrayList<>();
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.animation;
+
+import geometry.BoardSize;
+
+public final class TargetedAnimation extends PositionedAnimation {
+
+    /**
+     * The constructor does not set this, so it stays null until assigned.
+     */
+    public BoardSize target;
+
+    public TargetedAnimation(BoardSize bounds, int animDuration) {
+        super(bounds, animDuration);
+    }
+}
