@@ -1,6 +1,6 @@
 package app.board;
 
-import rounds.RoundConfig;
+import app.state.RoundConfig;
 
 import app.cards.Hand;
 import app.cards.Rank;

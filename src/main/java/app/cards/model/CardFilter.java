@@ -76,13 +76,13 @@ public final class CardFilter {
         }
 
         /* Bonus round: the dealer is selected when the recorded score matches the lowest one */
-        if(isBonusRound && ! ((PlayerState) target).history.finished) {
+        if(isBonusRound && ! ((PlayerState) target).history.empty) {
             // Needs at least one non-null player, since get(0) fails on an empty list.
             double current_score = ((Player)final_value.get(0)).hand.score();
-            double parse_score = ((CardHolder) ((PlayerState) target).history.getValue()).card.hand.score();
+            double parse_score = ((CardHolder) ((PlayerState) target).history.last()).card.hand.score();
             if(parse_score == current_score) {
                 ArrayList dealer = new ArrayList();
-                dealer.add(((CardHolder) current_dealer.getValue()).card);
+                dealer.add(((CardHolder) current_dealer.last()).card);
                 return dealer;
             }
         }

@@ -1,0 +1,7 @@
+package app.cards.model;
+
+/**
+ * The message log's role in the game model.
+ */
+public interface MessageModel {
+}
