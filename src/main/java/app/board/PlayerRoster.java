@@ -177,7 +177,7 @@ public final class PlayerRoster implements Iterable {
 				Object[] args0 = new Object[]{i};
 				// Computers are named "Computer 1" up to "Computer n-1". A local player already
 				// using one of those names makes the duplicate check throw.
-				String computerName = String.format("%s%d", "Computer ", args0);
+				String computerName = String.format("%s%d", "Computer ", args0[0]);
 				Player computer;
 				if (computerPlayerNames == null) {
 					computer = new Player(computerName, 2);
