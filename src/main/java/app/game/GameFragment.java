@@ -336,10 +336,10 @@ public class GameFragment extends Fragment {
         gameState = new CardFilter();
         // The roster's player list must really be an ArrayList, otherwise this cast throws
         // ClassCastException.
-        gameState.players = (ArrayList) game.players;
-        gameState.playerState = rules;
-        gameState.loseByRankAndSuit = loseByRankAndSuit;
-        gameState.knockingPlayerLoses = knockingPlayerLoses;
+        gameState.context = (ArrayList) game.players;
+        gameState.target = rules;
+        gameState.isFirstTurn = loseByRankAndSuit;
+        gameState.isBonusRound = knockingPlayerLoses;
 
         CardSorter sorter = CardSorter.INSTANCE;
         ak cardStupidityController = new ak(rules, 8, game);
