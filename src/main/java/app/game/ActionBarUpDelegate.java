@@ -41,10 +41,10 @@ public final class ActionBarUpDelegate implements EnumFormatter, DrawerToggleDel
 		// Maps a Suit by ordinal to its localized name; only ordinals 0 to 3 have a string, and
 		// any other suit throws AssertionError.
 		return context.getString(switch (((Suit) value).ordinal()) {
-			case 0 -> R.string.clubs;
-			case 1 -> R.string.diamonds;
-			case 2 -> R.string.hearts;
-			case 3 -> R.string.spades;
+			case 0 -> R.string.diamonds;
+			case 1 -> R.string.hearts;
+			case 2 -> R.string.spades;
+			case 3 -> R.string.clubs;
 			default -> throw new AssertionError("Can't happen!");
 		});
 	}
