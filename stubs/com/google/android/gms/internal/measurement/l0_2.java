@@ -1,0 +1,31 @@
+// Stand-in for the measurement "log event" task: events only go to the local log, and only while
+// collection is on.
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+import android.util.Log;
+
+public final class l0_2 implements Runnable {
+    final h0_2 client;
+    final String origin;
+    final String name;
+    final Bundle params;
+
+    public l0_2(h0_2 client, String origin, String name, Bundle params, int kind) {
+        this.client = client;
+        this.origin = origin;
+        this.name = name;
+        this.params = params;
+    }
+
+    @Override
+    public void run() {
+        if (client.enabled) {
+            Bundle all = new Bundle(client.defaults);
+            if (params != null) {
+                all.putAll(params);
+            }
+            Log.i("FA", "Event " + origin + "/" + name + " " + all);
+        }
+    }
+}

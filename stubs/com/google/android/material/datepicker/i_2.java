@@ -1,0 +1,15 @@
+// Stand-in for a merged Firebase class: the built JSON encoder (over an EncoderRegistry) and the
+// transport's package-name provider (over a context provider).
+package com.google.android.material.datepicker;
+
+public final class i_2 {
+    public final Object source;
+
+    public i_2(encoding.EncoderRegistry registry) {
+        source = registry;
+    }
+
+    public i_2(inject.ValueProvider contextProvider) {
+        source = contextProvider;
+    }
+}

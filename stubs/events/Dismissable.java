@@ -1,0 +1,6 @@
+// Stand-in for a library-internal interface that dismisses everything shown.
+package events;
+
+public interface Dismissable {
+    void dismissAll();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Play services result callback.
+package listeners;
+
+import results.OperationResult;
+
+public interface ResultListener {
+    void onResult(OperationResult result);
+}

@@ -1,0 +1,28 @@
+// Stand-in for the review request (kind 0: completes the source with no review info) and the
+// connector's bind-and-run task (kind 1: runs the wrapped task).
+package review;
+
+import results.ResultSource;
+
+public final class ReviewTask implements Runnable {
+    final Object owner;
+    final ResultSource source;
+    final Object next;
+    final int kind;
+
+    public ReviewTask(Object owner, ResultSource source, Object next, int kind) {
+        this.owner = owner;
+        this.source = source;
+        this.next = next;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 1) {
+            ((Runnable) next).run();
+        } else {
+            source.result.complete(null, null);
+        }
+    }
+}

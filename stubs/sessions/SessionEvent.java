@@ -1,0 +1,5 @@
+// Stand-in for the Firebase sessions event (type only).
+package sessions;
+
+public final class SessionEvent {
+}

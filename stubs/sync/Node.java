@@ -1,0 +1,6 @@
+// Stand-in for a linked-list node of a library internal.
+package sync;
+
+public class Node {
+    public Object next;
+}
