@@ -1,0 +1,27 @@
+// Stand-in for the Mobile Ads service client: holds what the app sends and runs its init listeners.
+package adsclient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AdsClient {
+    private final List<Runnable> initListeners = new ArrayList<>();
+    public Object adapterCreator;
+    public RequestConfigurationParcel requestConfiguration;
+
+    public void addInitListener(Runnable listener) {
+        initListeners.add(listener);
+    }
+
+    public void setAdapterCreator(Object creator) {
+        adapterCreator = creator;
+    }
+
+    public void setRequestConfiguration(RequestConfigurationParcel parcel) {
+        requestConfiguration = parcel;
+    }
+
+    void initialize() {
+        for (Runnable listener : initListeners) listener.run();
+    }
+}
