@@ -1,5 +1,4 @@
-// Stand-in for kotlinx.coroutines CancellableContinuation as the app calls it; hands on to the
-// stdlib Continuation.
+// Stand-in for kotlinx CancellableContinuation as the app calls it; hands on to the stdlib Continuation.
 package await;
 
 import java.util.concurrent.CancellationException;

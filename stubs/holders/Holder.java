@@ -1,5 +1,4 @@
-// Stand-in for a Play Core value holder, which is also the listener that drops a finished request
-// from its connector's pending list.
+// Stand-in for a Play Core value holder, also the listener that drops a finished request from pending.
 package holders;
 
 import results.PendingResult;

@@ -1,17 +1,14 @@
-// Stand-in for the review request (kind 0: completes the source with no review info) and the
-// connector's bind-and-run task (kind 1: runs the wrapped task).
+// Stand-in for the review request (kind 0: completes with no review info) and bind-and-run task (kind 1).
 package review;
 
 import results.ResultSource;
 
 public final class ReviewTask implements Runnable {
-    final Object owner;
     final ResultSource source;
     final Object next;
     final int kind;
 
     public ReviewTask(Object owner, ResultSource source, Object next, int kind) {
-        this.owner = owner;
         this.source = source;
         this.next = next;
         this.kind = kind;

@@ -1,5 +1,4 @@
-// Stand-in for the data transport factories built from other providers (event store, default
-// scheduler, runtime).
+// Stand-in for the data transport factories built from other providers (event store, scheduler, runtime).
 package transport;
 
 public final class CompositeFactory {

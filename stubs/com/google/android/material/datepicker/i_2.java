@@ -1,5 +1,4 @@
-// Stand-in for a merged Firebase class: the built JSON encoder (over an EncoderRegistry) and the
-// transport's package-name provider (over a context provider).
+// Stand-in for a merged Firebase class: the JSON encoder (registry) and the transport package-name provider.
 package com.google.android.material.datepicker;
 
 public final class i_2 {

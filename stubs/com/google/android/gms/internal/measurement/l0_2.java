@@ -1,5 +1,4 @@
-// Stand-in for the measurement "log event" task: events only go to the local log, and only while
-// collection is on.
+// Stand-in for the measurement "log event" task: logged locally only, and only while collection is on.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;

@@ -1,5 +1,4 @@
-// Stand-in for the measurement read task: kind 2 answers the app instance id; the ids and screen
-// names of kinds 0, 3 and 4 are unknown here and answer null.
+// Stand-in for the measurement read task: kind 2 answers the app instance id, other kinds null.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
