@@ -1,6 +1,7 @@
 // Stand-in for the Mobile Ads service client: holds what the app sends and runs its init listeners.
 package adsclient;
 
+import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +18,7 @@ public final class AdsClient {
         adapterCreator = creator;
     }
 
-    public void setRequestConfiguration(RequestConfigurationParcel parcel) {
+    public void setRequestConfiguration(RequestConfigurationParcel parcel) throws RemoteException {
         requestConfiguration = parcel;
     }
 

@@ -3,6 +3,7 @@ package adsclient;
 
 import adsconfig.RequestConfig;
 import android.content.Context;
+import android.os.RemoteException;
 import java.util.ArrayList;
 
 public final class AdsSettingsManager {
@@ -18,7 +19,7 @@ public final class AdsSettingsManager {
         return INSTANCE;
     }
 
-    public void connect(Context context) {
+    public void connect(Context context) throws RemoteException {
         if (client == null) client = new AdsClient();
     }
 
