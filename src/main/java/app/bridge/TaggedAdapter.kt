@@ -184,7 +184,7 @@ PolicySource{
                         // Reuse the action fragment if it is already shown
                         if (gameFragment!= null && gameFragment.v()) {
                             gameFragment.isComputerTurn = false
-                            gameFragment.gameState = gameFragment.viewModel.activePlayer()
+                            gameFragment.gameState = gameFragment.viewModel.createGameState()
                             gameFragment.ownCardSetView =
                                 gameFragment.rootView.findViewById<View>(
                                     R.id.ownCards
@@ -195,7 +195,7 @@ PolicySource{
                                     R.id.computerCards
                                 ) as CardSetButtonManyPlayerView
                             gameFragment.opponentCardSetView
-                                .setCardSet(gameFragment.gameState.cards as Hand)
+                                .setCardSet(gameFragment.gameState.opponentHand as Hand)
                             gameFragment.knockButton.setEnabled(true)
                             gameFragment.passButton.setEnabled(true)
                             val knockState = gameFragment.viewModel.knockState

@@ -10,7 +10,7 @@ import callbacks.ActionCallback;
 import app.game.ui.GameFragment2;
 import layout.BoardSize;
 import app.cards.model.CardAction;
-import renderers.CardSetRenderer;
+import table.CardSetRenderer;
 
 import de.valtevel.schwimmendeluxe.uielements.CardSetButtonManyPlayerView;
 
@@ -50,7 +50,7 @@ public final class FadeOutPresenter implements CardViewBinder {
             // The position map must hold a renderer for the digit at index 9 of the name, or
             // render is called on null.
             CardSetRenderer renderer = (CardSetRenderer) map.get(Character.getNumericValue(playerName.charAt(9)));
-            renderer.render(boardSize, size1);
+            renderer.align(boardSize, size1);
 
 
             CardAction action = CardAction.NEW_CARDS;

@@ -69,7 +69,7 @@ public final class ManyPlayerButtonPresenter implements CardViewBinder {
         ak queuedAction = new ak(adapter, 6, activePlayer);
         CardSetMapBuilder exitCallback = new CardSetMapBuilder(this, args.animationContext, 11, false);
         TaggedAdapter endCallback = new TaggedAdapter(args.viewFactory, 14);
-        BoardSize cardSize = animation.cardSize;
+        BoardSize cardSize = animation.innerSize;
         if (view != null) {
             // The button takes the animation's card size before it becomes visible.
             view.getLayoutParams().height = cardSize.height;
@@ -84,7 +84,7 @@ public final class ManyPlayerButtonPresenter implements CardViewBinder {
         int boardWidth = bounds.width;
         int innerTop = innerSizeBoard.height;
         int innerLeft = innerSizeBoard.width;
-        BoardSize target = animation.target;
+        BoardSize target = animation.alignedBounds;
         int translateWidth;
 
         // At the last column one card width is added. On the top row the offset depends on the

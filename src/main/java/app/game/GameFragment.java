@@ -60,8 +60,8 @@ import app.cards.model.PlayerState;
 import presenters.ChooseActionPresenter;
 import presenters.ChooseCardsFirstPresenter;
 import presenters.ComputerActionPresenter;
-import presenters.FinalPresenter;
-import presenters.StatisticsPresenter;
+import app.presenter.FinalPresenter;
+import app.presenter.StatisticsPresenter;
 
 import app.screens.ResourceKeys;
 
@@ -75,7 +75,7 @@ import turns.TurnController;
 
 import util.ListFactory;
 
-import views.CardChoiceFragment;
+import app.navigation.ScreenButton;
 import app.game.ui.GameFragment2;
 import app.game.ui.GameOverFragment;
 import app.game.ui.RoundResultFragment;
@@ -223,8 +223,8 @@ public class GameFragment extends Fragment {
                 throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
             }
 
-            viewModel.state.d(lifecycleOwner, stateListener);
-            viewModel.setState(ViewState.SHOW);
+            viewModel.stateLiveData.d(lifecycleOwner, stateListener);
+            viewModel.setScreen(ScreenButton.SHOW);
             i().v().N();
         } else {
             Main activity = (Main) i();
@@ -439,7 +439,7 @@ public class GameFragment extends Fragment {
         ChooseCardsFirstPresenter chooseCardsFirstPresenter = new ChooseCardsFirstPresenter(presenter, game,
                 actionHandler, null);
 
-        new CardChoiceFragment();
+        new app.game.ui.GameFragment();
 
         // Set highlights position map
         highlightIds = new HashMap<>();

@@ -27,7 +27,7 @@ import app.cards.model.TableCards;
 import app.cards.model.TurnTracker;
 import app.flow.StateMachine;
 import app.game.GameFragment;
-import app.game.GameViewAction;
+import app.navigation.ScreenButton;
 import app.game.GameViewModel;
 import app.game.PrivacyFormDismissListener;
 import app.game.SettingsFragment;
@@ -37,7 +37,7 @@ import app.game.ui.DeferredTask;
 import app.game.ui.GameOverFragment;
 import app.results.GameStatisticsFragment;
 import app.game.ui.RoundResultFragment;
-import app.round.RoundViewModel;
+import app.presenter.StatisticsPresenter;
 import app.rules.StateBuilder;
 import app.support.TaggedHandler;
 
@@ -237,13 +237,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The observer is bound to the view's lifecycle owner, not the fragment's, and
                 // SHOW is dispatched after it is registered.
                 viewModel.stateLiveData.d(viewLifecycleOwner, helper);
-                viewModel.dispatch(GameViewAction.SHOW);
+                viewModel.setScreen(ScreenButton.SHOW);
                 return;
             }
             case 4: {
                 // continue with the next game state of the round
                 RoundResultFragment owner = (RoundResultFragment) target;
-                RoundViewModel presenter = owner.viewModel;
+                StatisticsPresenter presenter = owner.viewModel;
                 StateBuilder builder = new StateBuilder(0);
                 Deck deck = Deck.INSTANCE;
                 TableCards tableCards = TableCards.INSTANCE;

@@ -3,7 +3,7 @@ package app.screens;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.game.GameViewAction;
+import app.navigation.ScreenButton;
 import app.game.ui.DeferredTask;
 import app.results.GameStatisticsFragment;
 
@@ -60,7 +60,7 @@ public final class BackPressHandler {
                     // host.backPressCallback is registered as an observer before SHOW_ON_BACK is
                     // dispatched.
                     host.viewModel.stateLiveData.d(host, host.backPressCallback);
-                    host.viewModel.dispatch(GameViewAction.SHOW_ON_BACK);
+                    host.viewModel.setScreen(ScreenButton.SHOW_ON_BACK);
                 } else {
                     host.v().N();
                 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import app.board.Player;
 import app.board.PlayerRoster;
 import app.cards.model.CardAction;
-import model.Move;
+import app.cards.model.GameState;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public final class CardClickListener implements View.OnClickListener {
                         Player player = ((PlayerRoster) owner.gameState.roster).getHumanPlayer();
                         // selectedIndex, which side 0 sets, is always passed first and
                         // selectedOtherIndex second, whichever row was tapped last.
-                        Move newState = owner.viewModel.helper.j(player, index1, index2);
+                        GameState newState = owner.viewModel.helper.j(player, index1, index2);
                         // Both picks are reset so the next tap starts a new pair.
                         owner.selectedOtherIndex = -1;
                         owner.selectedIndex = -1;
@@ -87,7 +87,7 @@ public final class CardClickListener implements View.OnClickListener {
                         int index1 = owner.selectedIndex;
                         int index2 = owner.selectedOtherIndex;
                         Player player = ((PlayerRoster) owner.gameState.roster).getHumanPlayer();
-                        Move newState = owner.viewModel.helper.j(player, index1, index2);
+                        GameState newState = owner.viewModel.helper.j(player, index1, index2);
                         owner.selectedOtherIndex = -1;
                         owner.selectedIndex = -1;
                         owner.stopSound();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import app.board.Player;
 import app.board.PlayerRoster;
 import app.cards.model.CardAction;
-import model.Move;
+import app.cards.model.GameState;
 
 /**
  * Drop-target listener for one card row. setupListeners attaches slot 0 to the player's row and
@@ -78,7 +78,7 @@ public final class CardDragListener2 implements View.OnDragListener {
                             Player player = ((PlayerRoster) this.owner.gameState.roster).getHumanPlayer();
                             // Here this slot's own index goes first and the dragged index second.
                             // The centre-row branch passes them the other way round.
-                            Move newState = this.owner.viewModel.helper.j(player, this.owner.selectedIndex, dropIndex);
+                            GameState newState = this.owner.viewModel.helper.j(player, this.owner.selectedIndex, dropIndex);
                             // -1 means "nothing selected", which is the value CardClickListener
                             // tests before pairing.
                             this.owner.selectedIndex = -1;
@@ -134,7 +134,7 @@ public final class CardDragListener2 implements View.OnDragListener {
                             int dropIndex = Integer.parseInt(clipText);
                             Player player = ((PlayerRoster) this.owner.gameState.roster).getHumanPlayer();
                             // The dragged index comes first and this slot's index second.
-                            Move newState = this.owner.viewModel.helper.j(player, dropIndex, this.owner.selectedOtherIndex);
+                            GameState newState = this.owner.viewModel.helper.j(player, dropIndex, this.owner.selectedOtherIndex);
                             this.owner.selectedOtherIndex = -1;
                             this.owner.stopSound();
                             this.owner.playSound(CardAction.CHANGE_ONE);

@@ -9,8 +9,8 @@ import app.cards.model.GameState;
 import model.Message;
 import app.cards.model.MessageLog;
 import app.cards.model.PlayerState;
-import render.CardSetRenderer;
-import render.Position;
+import table.CardSetRenderer;
+import table.Position;
 import support.CallbackRunnable;
 
 import android.app.Activity;
@@ -126,13 +126,13 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 final BoardSize size = owner.computeBoardSize();
                 final int densityDpi = Resources.getSystem().getDisplayMetrics().densityDpi;
                 new BoardSize(size, densityDpi);
-                final BoardSize cardViewSize = new BoardSize(BoardSize.cardWidth, BoardSize.cardHeight);
+                final BoardSize cardViewSize = new BoardSize(BoardSize.DEFAULT_WIDTH, BoardSize.DEFAULT_HEIGHT);
                 final HashMap<Integer, CardSetRenderer> map = new HashMap<>();
                 map.put(0, new CardSetRenderer(Position.CENTER_LEFT));
                 map.put(1, new CardSetRenderer(Position.CENTER_CENTER));
                 map.put(2, new CardSetRenderer(Position.CENTER_RIGHT));
                 for (int setIndex : Arrays.asList(1)) {
-                    map.get(setIndex).arrange(size, cardViewSize);
+                    map.get(setIndex).align(size, cardViewSize);
                 }
 
                 final int owner2 = ((PlayerState) owner.viewModel.playerState).score;

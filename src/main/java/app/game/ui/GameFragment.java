@@ -37,13 +37,12 @@ import app.cards.CardSource;
 import app.cards.model.CardAction;
 import app.cards.model.GameState;
 import app.cards.model.PlayerState;
-import app.game.GameHostFragment;
 import app.screens.FadeOutRunnable;
 import app.text.PluralRules;
 import app.text.PluralSuffix;
 import layout.BoardSize;
 import listeners.CommitListener;
-import presenter.FirstActionPresenter;
+import presenters.ChooseCardsFirstPresenter;
 import providers.AnimationRequest;
 import rules.RoundConfig;
 import tasks.TaskRunnable;
@@ -56,7 +55,7 @@ import tasks.TaskRunnable;
  */
 public class GameFragment extends q_2 {
     // Utility objects
-    public FirstActionPresenter viewModel;
+    public ChooseCardsFirstPresenter viewModel;
 
     public TextView messageView;
 
@@ -128,10 +127,10 @@ public class GameFragment extends q_2 {
     @Override
     public final void L(View view, Bundle image) {
         // Instantiate the view model
-        GameHostFragment host = (GameHostFragment) N;
-        viewModel = (FirstActionPresenter) new AnimationRequest(this,
-                new AnimationRequest(host.cardSource, host.ads, host.round, 13))
-        .get(FirstActionPresenter.class);
+        app.game.GameFragment host = (app.game.GameFragment) N;
+        viewModel = (ChooseCardsFirstPresenter) new AnimationRequest(this,
+                new AnimationRequest(host.presenter, host.actionMap, host.game, 13))
+        .get(ChooseCardsFirstPresenter.class);
 
         round = viewModel.round;
 

@@ -36,19 +36,18 @@ import app.cards.Hand;
 import app.cards.model.CardAction;
 import app.cards.model.GameSingleton;
 import app.cards.model.MessageLog;
-import model.Move;
 import app.cards.model.CardSetAnimator;
 import deck.CardSource;
 import mapping.CardSetMapBuilder;
-import seats.Position;
-import seats.CardSetRenderer;
+import table.Position;
+import table.CardSetRenderer;
 import anim.FadeEndAction;
 import provider.AnimationRequest;
-import dialogs.TipDialog;
-import viewmodel.ComputerActionPresenter;
+import app.game.dialog.TipDialog;
+import presenters.ComputerActionPresenter;
 import viewmodel.GameViewModelFactory;
 import score.ScoreBoard;
-import geometry.BoardSize;
+import layout.BoardSize;
 import state.GameState;
 
 import ui.HostActivity;
@@ -295,7 +294,7 @@ public class GameFragment2 extends q_2 {
 
     public final TextView showStatusText(CardAction action, PlayerRoster players, Map viewIds, int index) {
         CardSetMapBuilder helper = new CardSetMapBuilder(players, 8, viewIds);
-        Map<Integer, Integer> viewIds2 = helper.build();
+        Map<Integer, Integer> viewIds2 = helper.buildViewIdMap();
         Integer id = viewIds2.get(index);
         // Returns null when the index has no status view. Only action ordinals 2 to 4 have a text;
         // any other ordinal throws AssertionError.
@@ -321,7 +320,7 @@ public class GameFragment2 extends q_2 {
         return null;
     }
 
-    public final void applyMove(Move state) {
+    public final void applyMove(app.cards.model.GameState state) {
         TaggedAdapter command = new TaggedAdapter(viewModel.cardSource, 17);
         command.executeInstruction(state, null, false);
     }

@@ -91,8 +91,8 @@ public class GameOverFragment extends q_2 {
         // The cast throws ClassCastException unless N holds a GameFragment.
         GameFragment parent = (GameFragment) N;
         viewModel = (FinalPresenter) new AnimationRequest(this,
-                new lc(parent.cardSource, parent.ads, parent.roster, parent.playerState, parent.cardFilter,
-                        parent.difficulty, parent.nameStore, parent.statsStore, parent.localeName,
+                new lc(parent.presenter, parent.actionMap, parent.game, parent.rules, parent.gameState,
+                        parent.difficultyLevel, parent.nameStore, parent.statsStore, parent.localeName,
                         parent.infoItems, parent)).get(FinalPresenter.class);
         // Set the sound player.
         soundPlayer = viewModel.soundPlayer;
@@ -136,7 +136,7 @@ public class GameOverFragment extends q_2 {
         // Games played is always incremented. The won counter needs a non-null state whose
         // turnCount is not 3, and the crown counter needs humanHasWon.
         editor.putInt(keyGamesPlayed, gamesPlayed + 1);
-        GameState rules = viewModel.playerState;
+        PlayerState rules = viewModel.playerState;
         if (rules != null && ((PlayerState) rules).turnCount != 3) {
             editor.putInt(keyGamesWon, gamesWon + 1);
         }

@@ -28,7 +28,7 @@ import app.rules.RoundConfig;
 import app.widget.CellTextView;
 import app.widget.InfoTextView;
 
-import app.dialog.TipDialog;
+import app.game.dialog.TipDialog;
 
 import app.round.TurnController;
 
@@ -140,12 +140,12 @@ public class RoundResultFragment extends q_2 {
      */
     private void initialiseRoundResult() {
         GameFragment parent = (GameFragment) N;
-        CardSource cardSource = parent.cardSource;
-        ak ads = parent.ads;
-        PlayerRoster parentRoster = parent.roster;
-        PlayerState playerState = parent.playerState;
-        CardFilter parentFilter = parent.cardFilter;
-        int difficulty = parent.difficulty;
+        CardSource cardSource = parent.presenter;
+        ak ads = parent.actionMap;
+        PlayerRoster parentRoster = parent.game;
+        PlayerState playerState = parent.rules;
+        CardFilter parentFilter = parent.gameState;
+        int difficulty = parent.difficultyLevel;
         NameStore nameStore = parent.nameStore;
         StatsStore statsStore = parent.statsStore;
         String localeName = parent.localeName;
@@ -301,7 +301,7 @@ public class RoundResultFragment extends q_2 {
                             lastCardView.setTypeface(null, Typeface.BOLD);
                     }
                     lastCardView.setText(
-                            player.hand.getCard(i).format(localeName, cardFormatter, rankFormatter) + " "
+                            player.hand.getCard(i).formatPair(localeName, cardFormatter, rankFormatter) + " "
                     );
                     scoreRow.addView(lastCardView);
                 }
@@ -441,7 +441,7 @@ public class RoundResultFragment extends q_2 {
                     sw,
                     "ResultScreenHintNumber",
                     (List) turnController.infoItems
-            ).build().show();
+            ).create().show();
         }
 
         // Show an indicator in the view if the straightToHand option is set.

@@ -6,13 +6,13 @@ import app.bridge.TaggedAdapter;
 
 import app.cards.CardLike;
 
-import geometry.BoardSize;
+import layout.BoardSize;
 
 import render.AnimationEndCallback;
-import render.CardSetRenderer;
+import table.CardSetRenderer;
 import render.CardViewFactory;
 import render.GameRenderer;
-import render.Position;
+import table.Position;
 
 import android.view.View;
 
@@ -48,7 +48,7 @@ public abstract class PositionedAnimation {
     public static BoardSize alignByPosition(PlayerRoster roster, BoardSize container, BoardSize contained) {
         // charAt(9) throws if the id is shorter than ten characters. A non-digit character gives
         // -1 from getNumericValue.
-        return ((CardSetRenderer) new TaggedAdapter(roster, 13).buildPositionMap().get(Character.getNumericValue(roster.getActivePlayer().id.charAt(9)))).align(container, contained);
+        return ((CardSetRenderer) new TaggedAdapter(roster, 13).buildPositionMap().get(Character.getNumericValue(roster.getActivePlayer().name.charAt(9)))).align(container, contained);
     }
 
     public final void startExitAnimation(CardLike draggingCard, GameRenderer destinationRenderer, CardViewFactory layout, AnimationEndCallback onAnimationEndCallback) {

@@ -1,6 +1,6 @@
 package app.ui.animation;
 
-import geometry.BoardSize;
+import layout.BoardSize;
 
 public final class TargetedAnimation extends PositionedAnimation {
 

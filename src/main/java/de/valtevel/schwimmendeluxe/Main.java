@@ -19,7 +19,7 @@ import factories.ListFactory;
 
 import app.game.ActivityThemeHelper;
 import game.GameHost;
-import game.GameViewModel;
+import app.game.GameViewModel;
 
 import inject.InstanceHolder;
 
@@ -251,7 +251,7 @@ public class Main extends BaseActivity implements GameHost {
 
         // Observed with this activity as lifecycle owner, so delivery follows the activity's
         // lifecycle.
-        viewModel.events.observe(this, backPressCallback);
+        viewModel.stateLiveData.d(this, backPressCallback);
 
         // Configure drawer components
         drawerLayout = findViewById(2131296625);

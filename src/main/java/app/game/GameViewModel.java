@@ -1,0 +1,23 @@
+package app.game;
+
+import ads.AdRequest;
+import ads.FullScreenAd;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.navigation.ScreenButton;
+
+/** Activity-scoped view model: the loaded interstitial and the screen events. */
+public final class GameViewModel {
+    public final MutableLiveData stateLiveData = new MutableLiveData();
+    public final AdRequest adRequest = new AdRequest();
+    public FullScreenAd interstitial;
+
+    public void setGame(FullScreenAd ad) {
+        interstitial = ad;
+    }
+
+    public void setScreen(ScreenButton screen) {
+        stateLiveData.setValue(screen);
+    }
+}

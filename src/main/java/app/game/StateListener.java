@@ -1,0 +1,29 @@
+package app.game;
+
+import androidx.lifecycle.A_2;
+
+import app.navigation.ScreenButton;
+
+/**
+ * Observes the screen events for the host: GAME starts a new game. As the "cancel game" menu
+ * callback it leaves the game screen.
+ */
+public final class StateListener implements A_2, Runnable {
+    public final GameFragment fragment;
+
+    public StateListener(GameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void w(Object value) {
+        if (value == ScreenButton.GAME) {
+            fragment.startGame();
+        }
+    }
+
+    @Override
+    public void run() {
+        fragment.i().v().N();
+    }
+}

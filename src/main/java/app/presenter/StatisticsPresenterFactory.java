@@ -1,0 +1,26 @@
+package app.presenter;
+
+import app.board.PlayerRoster;
+import app.cards.model.CardFilter;
+import app.cards.model.PlayerState;
+import app.game.CardSource;
+import app.game.NameStore;
+import app.game.StatsStore;
+import com.google.android.gms.internal.ads.ak;
+
+import java.util.List;
+
+/** View-model factory of the round result. */
+public final class StatisticsPresenterFactory {
+    private final StatisticsPresenter presenter;
+
+    public StatisticsPresenterFactory(CardSource cardSource, ak solver, PlayerRoster roster, PlayerState state, CardFilter cardFilter,
+            int difficulty, NameStore nameStore, StatsStore statsStore, String localeName, List infoItems) {
+        presenter = new StatisticsPresenter(cardSource, solver, roster, state, cardFilter, difficulty, nameStore,
+                statsStore, localeName, infoItems);
+    }
+
+    public Object create(Class<?> cls) {
+        return presenter;
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.ads;
+
+import app.board.PlayerRoster;
+import app.cards.model.CardFilter;
+import app.cards.model.PlayerState;
+import app.game.CardSource;
+import app.game.GameFragment;
+import app.game.NameStore;
+import app.game.StatsStore;
+import app.presenter.FinalPresenter;
+
+import java.util.List;
+
+/** Game role of this name: view-model factory of the final screen. */
+public final class lc {
+    private final FinalPresenter presenter;
+
+    public lc(CardSource cardSource, ak actions, PlayerRoster roster, PlayerState playerState, CardFilter cardFilter,
+            int difficulty, NameStore nameStore, StatsStore statsStore, String localeName, List infoItems, GameFragment parent) {
+        presenter = new FinalPresenter(cardSource, roster, playerState, difficulty, null);
+    }
+
+    public Object create(Class<?> cls) {
+        return presenter;
+    }
+}

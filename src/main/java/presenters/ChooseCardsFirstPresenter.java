@@ -1,0 +1,25 @@
+package presenters;
+
+import android.media.MediaPlayer;
+
+import app.board.Player;
+import app.board.PlayerRoster;
+import app.game.CardSource;
+import com.google.android.gms.internal.ads.ak;
+
+/** View model of the first choice of a round: the human keeps or changes the dealt hand. */
+public final class ChooseCardsFirstPresenter {
+    public CardSource cardSource;
+    public final PlayerRoster round;
+    public final ak game;
+    public final MediaPlayer sound;
+    public final Player player;
+
+    public ChooseCardsFirstPresenter(CardSource cardSource, PlayerRoster round, ak game, MediaPlayer sound) {
+        this.cardSource = cardSource;
+        this.round = round;
+        this.game = game;
+        this.sound = sound;
+        player = round.getHumanPlayer();
+    }
+}

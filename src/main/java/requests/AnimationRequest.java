@@ -1,0 +1,46 @@
+package requests;
+
+import app.board.Player;
+import app.board.PlayerRoster;
+import app.cards.model.GameState;
+import app.game.CardSource;
+import com.google.android.gms.internal.ads.ak;
+import presenters.ChooseCardsFirstPresenter;
+import render.GameRenderer;
+import score.ScoreBoard;
+
+/**
+ * Game roles of this merged class (the ViewModelProvider role is the AndroidX stand-in's).
+ * Kind 7: performs the computer's CHANGE_ONE when the card's exit animation ends.
+ * Kind 13: the factory of the first-choice presenter.
+ */
+public final class AnimationRequest implements GameRenderer {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public AnimationRequest(ak actions, Player player, ScoreBoard board, int kind) {
+        this.kind = kind;
+        first = actions;
+        second = player;
+        third = board;
+    }
+
+    public AnimationRequest(CardSource cardSource, ak actions, PlayerRoster roster, int kind) {
+        this.kind = kind;
+        first = actions;
+        second = roster;
+        third = cardSource;
+    }
+
+    @Override
+    public GameState getGameState() {
+        ScoreBoard board = (ScoreBoard) third;
+        return ((ak) first).j((Player) second, board.handIndex(), board.deckIndex());
+    }
+
+    public Object create(Class<?> cls) {
+        return new ChooseCardsFirstPresenter((CardSource) third, (PlayerRoster) second, (ak) first, null);
+    }
+}
