@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.navigation.ScreenButton;
 import app.game.ui.DeferredTask;
-import app.results.GameStatisticsFragment;
+import app.game.ui.MainFragment;
 
 import de.valtevel.schwimmendeluxe.Main;
 
@@ -36,9 +36,9 @@ public final class BackPressHandler {
                 Main host = (Main) target;
                 Fragment homeFragment = host.v().B("HomeFragment");
                 Fragment gameFragment = host.v().B("GameFragment");
-                GameStatisticsFragment statisticsFragment;
+                MainFragment statisticsFragment;
                 if (gameFragment != null) {
-                    statisticsFragment = (GameStatisticsFragment) gameFragment.j().B("lastGameStatistics");
+                    statisticsFragment = (MainFragment) gameFragment.j().B("lastGameStatistics");
                 } else {
                     statisticsFragment = null;
                 }
@@ -50,8 +50,8 @@ public final class BackPressHandler {
                 } else if (statisticsFragment != null && statisticsFragment.v()) {
                     // These are the same review conditions as the statistics screen's button, but
                     // DeferredTask receives false here instead of true.
-                    if (statisticsFragment.gameState != 3 && statisticsFragment.prefs.getInt("wins until rate", 5) <= 0
-                            && !statisticsFragment.prefs.getBoolean("Never rate", false)) {
+                    if (statisticsFragment.gameState != 3 && statisticsFragment.gameOptions.getInt("wins until rate", 5) <= 0
+                            && !statisticsFragment.gameOptions.getBoolean("Never rate", false)) {
                         statisticsFragment.requestReview(new DeferredTask(statisticsFragment, false));
                     } else {
                         statisticsFragment.i().v().N();

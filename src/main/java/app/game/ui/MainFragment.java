@@ -50,7 +50,7 @@ public class MainFragment extends RoundResultFragment {
     }
 
     @Override
-    public final void W() {
+    public final void bindNextButton() {
         final SharedPreferences sp = i().getSharedPreferences("Game Options", Context.MODE_PRIVATE);
         // On the first run, fade in the hint, except for Dutch.
         final String strFirstRunWithoutButton = "FirstRunWithoutButton";
