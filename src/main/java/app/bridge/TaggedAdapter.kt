@@ -7,7 +7,6 @@ import app.cards.Hand
 import app.cards.model.GameSingleton
 import app.cards.model.GameState
 import app.cards.model.KeepPolicy
-import app.cards.model.SwapAction
 import app.cards.model.TurnListener
 
 import app.board.PlayerRoster
@@ -199,7 +198,7 @@ PolicySource{
                             gameFragment.knockButton.setEnabled(true)
                             gameFragment.passButton.setEnabled(true)
                             val knockState = gameFragment.viewModel.knockState
-                            val game = knockState.source as GameSingleton
+                            val game = GameSingleton.INSTANCE
                             // Outside the final round all three conditions must hold. In the final
                             // round only an open round is needed, so finalRound=true,
                             // allowed=false, open=true still enables the button.
@@ -207,7 +206,7 @@ PolicySource{
                             val canReKnock = game.finalRound && game.round.open
                             gameFragment.stopButton.setEnabled(canKnock || canReKnock)
                             val swapState = gameFragment.viewModel.swapState
-                            val canSwap = (swapState.source as SwapAction).middleCards.isComplete()
+                            val canSwap = (swapState.source as GameSingleton).deck.hasSevenEightNine()
                             // Swapping needs both the permission and a complete set of middle
                             // cards.
                             gameFragment.swapButton.setEnabled(swapState.allowed && canSwap)
@@ -234,7 +233,7 @@ PolicySource{
                             transaction.j(R.id.mainFragmentContainer, gameFragmentNew, "chooseAction")
                             transaction.e(true)
                             val tracker = source.tracker
-                            val game = GameSingleton.instance
+                            val game = GameSingleton.INSTANCE
                             val playerName = tracker.player.name
                             val dealerHand = tracker.dealer.hand
                             (tracker.listener as TurnListener).onTurn()

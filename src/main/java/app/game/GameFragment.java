@@ -42,7 +42,7 @@ import counters.Counter;
 import de.valtevel.schwimmendeluxe.Main;
 import de.valtevel.schwimmendeluxe.R;
 
-import engine.CardSource;
+import app.game.CardSource;
 
 import g.P_2;
 import g.n_2;
@@ -214,7 +214,7 @@ public class GameFragment extends Fragment {
             n_2 hostActivity = P();
             // Scoped to the host activity, so the same GameViewModel instance outlives this
             // fragment's recreation.
-            viewModel = (GameViewModel) new E1.a_2((X_2) hostActivity).r(GameViewModel.class);
+            viewModel = (GameViewModel) new androidx.lifecycle.ViewModelProvider((X_2) hostActivity, null).get(GameViewModel.class);
             FragmentViewLifecycleOwner lifecycleOwner = this.h0;
 
             // The view lifecycle owner exists only between view creation and view destruction, and
@@ -297,7 +297,7 @@ public class GameFragment extends Fragment {
                     prefs.getString("COMPUTER_NAME_6", "Computer 6"),
                     prefs.getString("COMPUTER_NAME_7", "Computer 7"),
                     prefs.getString("COMPUTER_NAME_8", "Computer 8"));
-            List<String> names = new ArrayList<>();
+            ArrayList<String> names = new ArrayList<>();
 
             for (String name : configuredNames) {
                 // Line breaks become spaces, so "Ann\nLee" is stored as "Ann Lee".

@@ -23,22 +23,22 @@ import app.cards.model.CardSetAnimator;
 import app.cards.model.Deck;
 import app.cards.model.GameState;
 import app.cards.model.MessageLog;
-import app.cards.model.TableCards;
-import app.cards.model.TurnTracker;
-import app.flow.StateMachine;
+import app.cards.model.GameSingleton;
+import app.cards.model.PlayerState;
+import app.game.CardSource;
 import app.game.GameFragment;
 import app.navigation.ScreenButton;
 import app.game.GameViewModel;
 import app.game.PrivacyFormDismissListener;
 import app.game.SettingsFragment;
-import app.moves.CardMove;
-import app.moves.MoveSource;
+import app.rules.KeepRule;
+import app.rules.PolicySource;
 import app.game.ui.DeferredTask;
 import app.game.ui.GameOverFragment;
 import app.results.GameStatisticsFragment;
 import app.game.ui.RoundResultFragment;
 import app.presenter.StatisticsPresenter;
-import app.rules.StateBuilder;
+import setup.GameBuilder;
 import app.support.TaggedHandler;
 
 import closing.CloseController;
@@ -244,9 +244,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // continue with the next game state of the round
                 RoundResultFragment owner = (RoundResultFragment) target;
                 StatisticsPresenter presenter = owner.viewModel;
-                StateBuilder builder = new StateBuilder(0);
+                GameBuilder builder = new GameBuilder(0);
                 Deck deck = Deck.INSTANCE;
-                TableCards tableCards = TableCards.INSTANCE;
+                GameSingleton tableCards = GameSingleton.INSTANCE;
                 MessageLog messageLog = MessageLog.INSTANCE;
                 PlayerRoster roster = presenter.roster;
                 CardSetAnimator animator = presenter.animator;
@@ -257,51 +257,51 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 builder.deck = deck;
                 builder.roster = roster;
-                builder.animator = animator;
-                builder.tableCards = tableCards;
+                builder.playerState = animator;
+                builder.cardRules = tableCards;
                 builder.messageLog = messageLog;
-                builder.checkAndCreate();
-                TurnTracker tracker = (TurnTracker) presenter.animator;
+                builder.build();
+                PlayerState tracker = (PlayerState) presenter.animator;
                 GameState nextState;
                 // When the last player is not the human, a card move from the table's hand to that
                 // player's hand decides the next state. Round 1 uses move kind 0, rounds 2 and 3
                 // use kind 1, and any other round is treated as impossible.
-                if (!tracker.lastPlayer.equals(presenter.roster.getHumanPlayer())) {
-                    Player lastPlayer = tracker.lastPlayer;
+                if (!tracker.lastCard.equals(presenter.roster.getHumanPlayer())) {
+                    Player lastPlayer = tracker.lastCard;
                     int round = presenter.round;
-                    MoveSource moveSource;
+                    PolicySource moveSource;
                     if (round != 1) {
                         if (round != 2 && round != 3) {
                             throw new AssertionError("Can't happen!");
                         }
-                        Hand source = tableCards.hand;
+                        Hand source = tableCards.deck;
                         Hand destination = lastPlayer.hand;
                         TaggedHandler handler = new TaggedHandler(25, false);
                         moveSource = handler;
                         ArrayList list = new ArrayList<>();
                         handler.target = list;
-                        list.add(new CardMove(source, destination, 1));
+                        list.add(new KeepRule(source, destination, 1));
                     } else {
-                        Hand source = tableCards.hand;
+                        Hand source = tableCards.deck;
                         Hand destination = lastPlayer.hand;
                         TaggedAdapter adapter = new TaggedAdapter(28);
                         moveSource = adapter;
                         ArrayList list = new ArrayList<>();
                         adapter.target = list;
-                        list.add(new CardMove(source, destination, 0));
+                        list.add(new KeepRule(source, destination, 0));
                     }
-                    nextState = presenter.solver.nextState(moveSource.getMoves(), lastPlayer);
+                    nextState = presenter.solver.nextState(moveSource.findFirstKeepPolicy(), lastPlayer);
                 } else {
                     // When the human player was last, the next state is always CHOOSE_CARDS_FIRST.
                     nextState = GameState.CHOOSE_CARDS_FIRST;
                 }
-                StateMachine cardSource = owner.viewModel.cardSource;
+                CardSource cardSource = owner.viewModel.cardSource;
                 TaggedAdapter transition = new TaggedAdapter(cardSource, 17);
                 // Only GAME_STATISTICS and FINAL pass true as the last argument of moveTo.
                 if (nextState != GameState.GAME_STATISTICS && nextState != GameState.FINAL) {
-                    transition.moveTo(nextState, null, false);
+                    transition.executeInstruction(nextState, null, false);
                 } else {
-                    transition.moveTo(nextState, null, true);
+                    transition.executeInstruction(nextState, null, true);
                 }
                 return;
             }

@@ -28,5 +28,16 @@ public final class PlayerState implements CardSetAnimator {
 
     public int score;
 
+    /** The game's result once it is over: 1 won, 2 won without losing a life, 3 lost. */
     public int turnCount;
+
+    public Player dealer;
+    /** The round is being played. */
+    public boolean open;
+    /** No one may knock before every player has had a turn, unless knockingInFirstRound. */
+    public boolean firstRound;
+    /** KNOCKING_IN_FIRST_ROUND, set by its config.RoundConfig. */
+    public boolean knockingInFirstRound;
+    /** Actions done in this round. */
+    public int moves;
 }

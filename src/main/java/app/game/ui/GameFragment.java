@@ -33,7 +33,7 @@ import app.board.Player;
 import app.board.PlayerRoster;
 import app.board.TurnOrderComparator;
 import app.bridge.TaggedAdapter;
-import app.cards.CardSource;
+import app.game.CardSource;
 import app.cards.model.CardAction;
 import app.cards.model.GameState;
 import app.cards.model.PlayerState;
@@ -44,7 +44,7 @@ import layout.BoardSize;
 import listeners.CommitListener;
 import presenters.ChooseCardsFirstPresenter;
 import providers.AnimationRequest;
-import rules.RoundConfig;
+import app.state.RoundConfig;
 import tasks.TaskRunnable;
 
 /**
@@ -254,7 +254,7 @@ public class GameFragment extends q_2 {
             int messageResource;
 
             ArrayList roundPlayers = (ArrayList) round.players;
-            RoundConfig roundConfig = PlayerState.INSTANCE.roundConfig;
+            RoundConfig roundConfig = PlayerState.INSTANCE.history;
             // A copy is sorted so round.players keeps its order. After the ascending sort, the
             // reverse puts first the player the comparator orders last. 9 is only the initial
             // capacity.

@@ -37,7 +37,7 @@ import app.cards.model.CardAction;
 import app.cards.model.GameSingleton;
 import app.cards.model.MessageLog;
 import app.cards.model.CardSetAnimator;
-import deck.CardSource;
+import app.game.CardSource;
 import mapping.CardSetMapBuilder;
 import table.Position;
 import table.CardSetRenderer;

@@ -16,14 +16,14 @@ import app.game.NameStore;
 import app.game.StatsStore;
 import app.screens.ActionClickListener;
 
-import app.deck.CardSource;
+import app.game.CardSource;
 
 import app.presenter.StatisticsPresenter;
 import app.presenter.StatisticsPresenterFactory;
 
 import app.sort.CardComparator;
 
-import app.rules.RoundConfig;
+import app.state.RoundConfig;
 
 import app.widget.CellTextView;
 import app.widget.InfoTextView;
@@ -329,7 +329,7 @@ public class RoundResultFragment extends q_2 {
             final RoundConfig history = state.history;
             // The history is checked for emptiness before peek, and the top entry's card is
             // compared with the player.
-            if (!history.empty && ((CardHolder) history.peek()).card.equals(player)) {
+            if (!history.empty && ((CardHolder) history.last()).card.equals(player)) {
                 announcementString = context.getString(R.string.shame_card);
             } else {
                 announcementString = "";

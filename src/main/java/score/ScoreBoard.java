@@ -1,0 +1,26 @@
+package score;
+
+import app.cards.model.CardAction;
+
+/**
+ * A computer's chosen move; for CHANGE_ONE also which own card goes for which table card.
+ */
+public final class ScoreBoard {
+    public final CardAction action;
+    public final int hand;
+    public final int deck;
+
+    public ScoreBoard(CardAction action, int hand, int deck) {
+        this.action = action;
+        this.hand = hand;
+        this.deck = deck;
+    }
+
+    public int handIndex() {
+        return hand;
+    }
+
+    public int deckIndex() {
+        return deck;
+    }
+}
