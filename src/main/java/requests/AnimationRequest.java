@@ -1,5 +1,7 @@
 package requests;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.board.Player;
 import app.board.PlayerRoster;
 import app.cards.model.GameState;
@@ -10,11 +12,11 @@ import render.GameRenderer;
 import score.ScoreBoard;
 
 /**
- * Game roles of this merged class (the ViewModelProvider role is the AndroidX stand-in's).
+ * Game roles of this name (as ViewModelProvider, callers use androidx.lifecycle.ViewModelProvider).
  * Kind 7: performs the computer's CHANGE_ONE when the card's exit animation ends.
  * Kind 13: the factory of the first-choice presenter.
  */
-public final class AnimationRequest implements GameRenderer {
+public final class AnimationRequest implements GameRenderer, ViewModelProvider.Factory {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -40,6 +42,7 @@ public final class AnimationRequest implements GameRenderer {
         return ((ak) first).j((Player) second, board.handIndex(), board.deckIndex());
     }
 
+    @Override
     public Object create(Class<?> cls) {
         return new ChooseCardsFirstPresenter((CardSource) third, (PlayerRoster) second, (ak) first, null);
     }

@@ -1,5 +1,7 @@
 package viewmodel;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.board.PlayerRoster;
 import app.cards.model.GameSingleton;
 import app.cards.model.MessageLog;
@@ -15,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /** View-model factory of the turn board (same arguments as ComputerActionPresenter). */
-public final class GameViewModelFactory {
+public final class GameViewModelFactory implements ViewModelProvider.Factory {
     private final ComputerActionPresenter presenter;
 
     public GameViewModelFactory(CardSource cardSource, ak actions, int moveDelayMs, GameSingleton gameSingleton,
@@ -32,6 +34,7 @@ public final class GameViewModelFactory {
                 difficultyLevel, menuItems, firstRoundRule, newCardsRule);
     }
 
+    @Override
     public Object create(Class<?> cls) {
         return presenter;
     }

@@ -1,5 +1,7 @@
 package app.presenter;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.board.PlayerRoster;
 import app.cards.model.CardFilter;
 import app.cards.model.PlayerState;
@@ -11,7 +13,7 @@ import com.google.android.gms.internal.ads.ak;
 import java.util.List;
 
 /** View-model factory of the round result. */
-public final class StatisticsPresenterFactory {
+public final class StatisticsPresenterFactory implements ViewModelProvider.Factory {
     private final StatisticsPresenter presenter;
 
     public StatisticsPresenterFactory(CardSource cardSource, ak solver, PlayerRoster roster, PlayerState state, CardFilter cardFilter,
@@ -20,6 +22,7 @@ public final class StatisticsPresenterFactory {
                 statsStore, localeName, infoItems);
     }
 
+    @Override
     public Object create(Class<?> cls) {
         return presenter;
     }

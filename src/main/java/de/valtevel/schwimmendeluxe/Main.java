@@ -18,14 +18,14 @@ import counters.Counter;
 import factories.ListFactory;
 
 import app.game.ActivityThemeHelper;
-import game.GameHost;
+import app.game.PlayerCountDialogListener;
 import app.game.GameViewModel;
 
 import inject.InstanceHolder;
 
 import listeners.DrawerItemListener;
 
-import observers.MainObserver;
+import app.bridge.TaggedAdapter;
 
 import requests.AnimationRequest;
 
@@ -84,7 +84,7 @@ import java.util.concurrent.Executor;
  * request configuration and an ad load, and then the navigation drawer and the home fragment, in
  * that order.
  */
-public class Main extends BaseActivity implements GameHost {
+public class Main extends BaseActivity implements PlayerCountDialogListener {
 
     public static final int INITIAL_STATE;
 
@@ -100,7 +100,7 @@ public class Main extends BaseActivity implements GameHost {
     // UMP SDK
     public ConsentInfo consentManager;
 
-    public final MainObserver backPressCallback = new MainObserver(this, 7);
+    public final TaggedAdapter backPressCallback = new TaggedAdapter(this, 7);
 
     static {
         INITIAL_STATE = 0;

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.ads;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.board.PlayerRoster;
 import app.cards.model.CardFilter;
 import app.cards.model.PlayerState;
@@ -12,7 +14,7 @@ import app.presenter.FinalPresenter;
 import java.util.List;
 
 /** Game role of this name: view-model factory of the final screen. */
-public final class lc {
+public final class lc implements ViewModelProvider.Factory {
     private final FinalPresenter presenter;
 
     public lc(CardSource cardSource, ak actions, PlayerRoster roster, PlayerState playerState, CardFilter cardFilter,
@@ -20,6 +22,7 @@ public final class lc {
         presenter = new FinalPresenter(cardSource, roster, playerState, difficulty, null);
     }
 
+    @Override
     public Object create(Class<?> cls) {
         return presenter;
     }

@@ -1,0 +1,20 @@
+package listeners;
+
+import app.game.ui.GameFragment;
+import table.InstructionSink;
+
+/** Game role, kind 10: the computers' turns start after the first choice; the hand moves to the board first. */
+public final class CommitListener implements InstructionSink {
+    public final Object target;
+    public final int kind;
+
+    public CommitListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void dispatchInstruction(Object instruction) {
+        ((GameFragment) target).animateCardSet();
+    }
+}
