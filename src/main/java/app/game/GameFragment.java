@@ -63,7 +63,6 @@ import presenters.ComputerActionPresenter;
 import app.presenter.FinalPresenter;
 import app.presenter.StatisticsPresenter;
 
-import app.screens.ResourceKeys;
 
 import setup.GameBuilder;
 
@@ -360,7 +359,7 @@ public class GameFragment extends Fragment {
         HashMap<String, String> strings = new HashMap<>();
 
         // Map every non-private static int field name of ResourceKeys to its string resource
-        for (Field field : ResourceKeys.class.getDeclaredFields()) {
+        for (Field field : R.string.class.getDeclaredFields()) {
             int modifiers = field.getModifiers();
 
             // Only non-private static int fields qualify; getInt(null) works because the field is

@@ -35,7 +35,7 @@ import app.rules.KeepRule;
 import app.rules.PolicySource;
 import app.game.ui.DeferredTask;
 import app.game.ui.GameOverFragment;
-import app.results.GameStatisticsFragment;
+import app.game.ui.MainFragment;
 import app.game.ui.RoundResultFragment;
 import app.presenter.StatisticsPresenter;
 import setup.GameBuilder;
@@ -306,14 +306,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                GameStatisticsFragment owner = (GameStatisticsFragment) target;
+                MainFragment owner = (MainFragment) target;
                 // A review is requested only when gameState is not 3, the "wins until rate"
                 // counter (default 5) is 0 or below, and "Never rate" is not set. Otherwise a new
                 // game starts.
-                if (owner.gameState != 3 && owner.prefs.getInt("wins until rate", 5) <= 0 && !owner.prefs.getBoolean("Never rate", false)) {
+                if (owner.gameState != 3 && owner.gameOptions.getInt("wins until rate", 5) <= 0 && !owner.gameOptions.getBoolean("Never rate", false)) {
                     owner.requestReview(new DeferredTask(owner, true));
                 } else {
-                    ((GameFragment) owner.N).startNewGame();
+                    ((GameFragment) owner.N).startGame();
                 }
                 return;
             }

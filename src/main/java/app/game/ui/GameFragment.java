@@ -129,7 +129,7 @@ public class GameFragment extends q_2 {
         // Instantiate the view model
         app.game.GameFragment host = (app.game.GameFragment) N;
         viewModel = (ChooseCardsFirstPresenter) new AnimationRequest(this,
-                new AnimationRequest(host.presenter, host.actionMap, host.game, 13))
+                new requests.AnimationRequest(host.presenter, host.actionMap, host.game, 13))
         .get(ChooseCardsFirstPresenter.class);
 
         round = viewModel.round;

@@ -21,7 +21,7 @@ import app.game.CardSource;
 import app.presenter.StatisticsPresenter;
 import app.presenter.StatisticsPresenterFactory;
 
-import app.sort.CardComparator;
+import common.CardComparator;
 
 import app.state.RoundConfig;
 
@@ -189,7 +189,7 @@ public class RoundResultFragment extends q_2 {
     private void populateViews(View view) {
         // This method also serves FinalResultFragment, where isIntermediate is false and the
         // button swap below applies.
-        boolean isIntermediate = !(this instanceof FinalResultFragment);
+        boolean isIntermediate = !(this instanceof MainFragment);
         gameOptions = i().getSharedPreferences("Game Options", 0);
         SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(i());
         // Defaults apply when unset: rank-and-suit losing off, knocking player loses on.
