@@ -7,8 +7,8 @@ import app.cards.model.CardAction;
  */
 public final class ScoreBoard {
     public final CardAction action;
-    public final int hand;
-    public final int deck;
+    private final int hand;
+    private final int deck;
 
     public ScoreBoard(CardAction action, int hand, int deck) {
         this.action = action;
