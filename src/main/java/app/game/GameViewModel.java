@@ -1,6 +1,5 @@
 package app.game;
 
-import ads.AdRequest;
 import ads.FullScreenAd;
 
 import androidx.lifecycle.LiveData;
@@ -10,7 +9,7 @@ import app.navigation.ScreenButton;
 /** Activity-scoped view model: the loaded interstitial and the screen events. */
 public final class GameViewModel {
     public final LiveData stateLiveData = new LiveData();
-    public final AdRequest adRequest = new AdRequest();
+    public Object adRequest;
     public FullScreenAd interstitial;
 
     public void setGame(FullScreenAd ad) {
