@@ -6,7 +6,7 @@ import app.cardview.TraceRunnable;
 import layout.BoardSize;
 import app.cards.model.CardAction;
 import app.cards.model.GameState;
-import model.Message;
+import app.cards.model.TimedMessage;
 import app.cards.model.MessageLog;
 import app.cards.model.PlayerState;
 import table.CardSetRenderer;
@@ -94,7 +94,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 // state goes to the fade callback. The break leaves the switch, so sound and
                 // applyMove are skipped here.
                 if (log.messages.size() > 0) {
-                    String text = ((Message) log.messages.get(0)).text;
+                    String text = ((TimedMessage) log.messages.get(0)).text;
                     if (text != null && text.equals(owner.i().getString(2131886183))) {
                         TextView msg = (TextView) owner.rootView.findViewById(2131296392);
                         msg.setText(owner.i().getString(2131886183));

@@ -267,7 +267,7 @@ public class GameFragment extends q_2 {
 
             // The round needs at least one player, since get(0) throws on an empty list.
             Player winner = players.get(0);
-            if(winner.hand.isOwnedByUser())
+            if(winner.equals(round.getHumanPlayer()))
             {
                 messageResource = R.string.youwon;
             }

@@ -162,7 +162,7 @@ public class RoundResultFragment extends q_2 {
         if (filter != null) {
             playerNames = new ArrayList<>();
             // The filter's target must be a PlayerState, or this cast throws.
-            for (Player player : (List<Player>) filter.filter(((PlayerState) filter.target).history)) {
+            for (Player player : (List<Player>) filter.filterCards(((PlayerState) filter.target).history)) {
                 playerNames.add(player.name);
             }
         } else {
@@ -451,7 +451,7 @@ public class RoundResultFragment extends q_2 {
             // The best-ranked player is at index 0 after the reverse; this needs at least one
             // player in the roster.
             Player topPlayer = (Player) ((ArrayList<?>) this.cardFilter.context).get(0);
-            String resultString = topPlayer.hand.isHand() ?
+            String resultString = topPlayer.hand.score() == 31 ?
                     i().getString(R.string.hand_announcement) :
                     i().getString(R.string.initial_announcement);
             // Show the result string in the view.
