@@ -182,16 +182,16 @@ PolicySource{
                         val gameFragment : GameFragment2? = it.j().B("chooseAction") as GameFragment2?
                         // Reuse the action fragment if it is already shown
                         if (gameFragment!= null && gameFragment.v()) {
-                            gameFragment.isComputerTurn = false
+                            gameFragment.computerTurn = false
                             gameFragment.gameState = gameFragment.viewModel.createGameState()
                             gameFragment.ownCardSetView =
                                 gameFragment.rootView.findViewById<View>(
-                                    R.id.ownCards
+                                    R.id.own_card_view
                                 ) as CardSetButtonManyPlayerView
                             gameFragment.ownCardSetView.setCardSet(gameFragment.viewModel.humanPlayer.hand)
                             gameFragment.opponentCardSetView =
                                 gameFragment.rootView.findViewById<View>(
-                                    R.id.computerCards
+                                    R.id.opponent_card_view
                                 ) as CardSetButtonManyPlayerView
                             gameFragment.opponentCardSetView
                                 .setCardSet(gameFragment.gameState.opponentHand as Hand)
@@ -210,7 +210,7 @@ PolicySource{
                             // Swapping needs both the permission and a complete set of middle
                             // cards.
                             gameFragment.swapButton.setEnabled(swapState.allowed && canSwap)
-                            gameFragment.b0()
+                            gameFragment.setupListeners()
                             gameFragment.tippsPreferences = gameFragment.i().getSharedPreferences("Tipps", 0)
                             // Hints are shown when the preference has never been set.
                             if (gameFragment.defaultPreferences.getBoolean("HINTS", true)) {
