@@ -8,14 +8,12 @@ import app.game.CardSource;
 
 /** View model of the final screen. */
 public final class FinalPresenter {
-    public CardSource cardSource;
     public final PlayerRoster roster;
     public final PlayerState playerState;
     public final int difficulty;
     public final MediaPlayer soundPlayer;
 
     public FinalPresenter(CardSource cardSource, PlayerRoster roster, PlayerState playerState, int difficulty, MediaPlayer soundPlayer) {
-        this.cardSource = cardSource;
         this.roster = roster;
         this.playerState = playerState;
         this.difficulty = difficulty;
