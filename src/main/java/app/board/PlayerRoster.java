@@ -130,6 +130,17 @@ public final class PlayerRoster implements Iterable {
 		return ((ArrayList) this.players).size();
 	}
 
+	/** Computer players who are out (status below 0) leave the table for the extras. */
+	public void refresh() {
+		for (Iterator it = ((ArrayList) this.players).iterator(); it.hasNext(); ) {
+			Player player = (Player) it.next();
+			if (player.status < 0 && player.kind != 1) {
+				it.remove();
+				((ArrayList) this.extras).add(player);
+			}
+		}
+	}
+
 	public boolean isGameOver() {
 		if (this.getHumanPlayer().status < 0) {
 			return true;
