@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.game.FirstRunClickListener;
+import app.game.AnalyticsConsentListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,7 +32,6 @@ import enums.EnumOrdinals;
 
 import optional.Maybe;
 
-import providers.ProviderHolder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -92,11 +91,11 @@ public class GameSetupFragment extends Fragment {
     public final void J() {
         V = true;
         Context context = i();
-        ProviderHolder firstRunHelper = new ProviderHolder(2, false);
-        firstRunHelper.context = context;
+        E1.a_2 firstRunHelper = new E1.a_2(2, false);
+        firstRunHelper.w = context;
         SharedPreferences gameOptions = context.getSharedPreferences("Game Options", 0);
-        firstRunHelper.gameOptions = gameOptions;
-        firstRunHelper.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        firstRunHelper.v = gameOptions;
+        firstRunHelper.u = PreferenceManager.getDefaultSharedPreferences(context);
         int runKind;
         // On a first run, the default preference NEW_CARDS_ON_789 is set to false. This method
         // never clears "isFirstRun" itself.
@@ -124,11 +123,11 @@ public class GameSetupFragment extends Fragment {
                 params.title = title;
                 params.message = Html.fromHtml(context.getString(2131886510));
                 String positiveText = context.getString(2131886388);
-                FirstRunClickListener positiveListener = new FirstRunClickListener(firstRunHelper, 1);
+                AnalyticsConsentListener positiveListener = new AnalyticsConsentListener(firstRunHelper, 1);
                 params.positiveText = positiveText;
                 params.positiveListener = positiveListener;
                 String negativeText = context.getString(2131886373);
-                FirstRunClickListener negativeListener = new FirstRunClickListener(firstRunHelper, 0);
+                AnalyticsConsentListener negativeListener = new AnalyticsConsentListener(firstRunHelper, 0);
                 params.negativeText = negativeText;
                 params.negativeListener = negativeListener;
                 CompatAlertDialog createdDialog = builder.create();
