@@ -7,7 +7,6 @@ import app.cards.Hand
 import app.cards.model.GameSingleton
 import app.cards.model.GameState
 import app.cards.model.KeepPolicy
-import app.cards.model.SwapAction
 import app.cards.model.TurnListener
 
 import app.board.PlayerRoster
@@ -183,23 +182,23 @@ PolicySource{
                         val gameFragment : GameFragment2? = it.j().B("chooseAction") as GameFragment2?
                         // Reuse the action fragment if it is already shown
                         if (gameFragment!= null && gameFragment.v()) {
-                            gameFragment.isComputerTurn = false
-                            gameFragment.gameState = gameFragment.viewModel.activePlayer()
+                            gameFragment.computerTurn = false
+                            gameFragment.gameState = gameFragment.viewModel.createGameState()
                             gameFragment.ownCardSetView =
                                 gameFragment.rootView.findViewById<View>(
-                                    R.id.ownCards
+                                    R.id.own_card_view
                                 ) as CardSetButtonManyPlayerView
                             gameFragment.ownCardSetView.setCardSet(gameFragment.viewModel.humanPlayer.hand)
                             gameFragment.opponentCardSetView =
                                 gameFragment.rootView.findViewById<View>(
-                                    R.id.computerCards
+                                    R.id.opponent_card_view
                                 ) as CardSetButtonManyPlayerView
                             gameFragment.opponentCardSetView
-                                .setCardSet(gameFragment.gameState.cards as Hand)
+                                .setCardSet(gameFragment.gameState.opponentHand as Hand)
                             gameFragment.knockButton.setEnabled(true)
                             gameFragment.passButton.setEnabled(true)
                             val knockState = gameFragment.viewModel.knockState
-                            val game = knockState.source as GameSingleton
+                            val game = GameSingleton.INSTANCE
                             // Outside the final round all three conditions must hold. In the final
                             // round only an open round is needed, so finalRound=true,
                             // allowed=false, open=true still enables the button.
@@ -207,11 +206,11 @@ PolicySource{
                             val canReKnock = game.finalRound && game.round.open
                             gameFragment.stopButton.setEnabled(canKnock || canReKnock)
                             val swapState = gameFragment.viewModel.swapState
-                            val canSwap = (swapState.source as SwapAction).middleCards.isComplete()
+                            val canSwap = (swapState.source as GameSingleton).deck.hasSevenEightNine()
                             // Swapping needs both the permission and a complete set of middle
                             // cards.
                             gameFragment.swapButton.setEnabled(swapState.allowed && canSwap)
-                            gameFragment.b0()
+                            gameFragment.setupListeners()
                             gameFragment.tippsPreferences = gameFragment.i().getSharedPreferences("Tipps", 0)
                             // Hints are shown when the preference has never been set.
                             if (gameFragment.defaultPreferences.getBoolean("HINTS", true)) {
@@ -234,7 +233,7 @@ PolicySource{
                             transaction.j(R.id.mainFragmentContainer, gameFragmentNew, "chooseAction")
                             transaction.e(true)
                             val tracker = source.tracker
-                            val game = GameSingleton.instance
+                            val game = GameSingleton.INSTANCE
                             val playerName = tracker.player.name
                             val dealerHand = tracker.dealer.hand
                             (tracker.listener as TurnListener).onTurn()

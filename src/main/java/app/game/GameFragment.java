@@ -42,7 +42,7 @@ import counters.Counter;
 import de.valtevel.schwimmendeluxe.Main;
 import de.valtevel.schwimmendeluxe.R;
 
-import engine.CardSource;
+import app.game.CardSource;
 
 import g.P_2;
 import g.n_2;
@@ -60,10 +60,9 @@ import app.cards.model.PlayerState;
 import presenters.ChooseActionPresenter;
 import presenters.ChooseCardsFirstPresenter;
 import presenters.ComputerActionPresenter;
-import presenters.FinalPresenter;
-import presenters.StatisticsPresenter;
+import app.presenter.FinalPresenter;
+import app.presenter.StatisticsPresenter;
 
-import app.screens.ResourceKeys;
 
 import setup.GameBuilder;
 
@@ -75,7 +74,7 @@ import turns.TurnController;
 
 import util.ListFactory;
 
-import views.CardChoiceFragment;
+import app.navigation.ScreenButton;
 import app.game.ui.GameFragment2;
 import app.game.ui.GameOverFragment;
 import app.game.ui.RoundResultFragment;
@@ -214,7 +213,7 @@ public class GameFragment extends Fragment {
             n_2 hostActivity = P();
             // Scoped to the host activity, so the same GameViewModel instance outlives this
             // fragment's recreation.
-            viewModel = (GameViewModel) new E1.a_2((X_2) hostActivity).r(GameViewModel.class);
+            viewModel = (GameViewModel) new androidx.lifecycle.ViewModelProvider((X_2) hostActivity, null).get(GameViewModel.class);
             FragmentViewLifecycleOwner lifecycleOwner = this.h0;
 
             // The view lifecycle owner exists only between view creation and view destruction, and
@@ -223,8 +222,8 @@ public class GameFragment extends Fragment {
                 throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
             }
 
-            viewModel.state.d(lifecycleOwner, stateListener);
-            viewModel.setState(ViewState.SHOW);
+            viewModel.stateLiveData.d(lifecycleOwner, stateListener);
+            viewModel.setScreen(ScreenButton.SHOW);
             i().v().N();
         } else {
             Main activity = (Main) i();
@@ -297,7 +296,7 @@ public class GameFragment extends Fragment {
                     prefs.getString("COMPUTER_NAME_6", "Computer 6"),
                     prefs.getString("COMPUTER_NAME_7", "Computer 7"),
                     prefs.getString("COMPUTER_NAME_8", "Computer 8"));
-            List<String> names = new ArrayList<>();
+            ArrayList<String> names = new ArrayList<>();
 
             for (String name : configuredNames) {
                 // Line breaks become spaces, so "Ann\nLee" is stored as "Ann Lee".
@@ -360,7 +359,7 @@ public class GameFragment extends Fragment {
         HashMap<String, String> strings = new HashMap<>();
 
         // Map every non-private static int field name of ResourceKeys to its string resource
-        for (Field field : ResourceKeys.class.getDeclaredFields()) {
+        for (Field field : R.string.class.getDeclaredFields()) {
             int modifiers = field.getModifiers();
 
             // Only non-private static int fields qualify; getInt(null) works because the field is
@@ -439,7 +438,7 @@ public class GameFragment extends Fragment {
         ChooseCardsFirstPresenter chooseCardsFirstPresenter = new ChooseCardsFirstPresenter(presenter, game,
                 actionHandler, null);
 
-        new CardChoiceFragment();
+        new app.game.ui.GameFragment();
 
         // Set highlights position map
         highlightIds = new HashMap<>();

@@ -6,11 +6,11 @@ import app.cardview.TraceRunnable;
 import layout.BoardSize;
 import app.cards.model.CardAction;
 import app.cards.model.GameState;
-import model.Message;
+import app.cards.model.TimedMessage;
 import app.cards.model.MessageLog;
 import app.cards.model.PlayerState;
-import render.CardSetRenderer;
-import render.Position;
+import table.CardSetRenderer;
+import table.Position;
 import support.CallbackRunnable;
 
 import android.app.Activity;
@@ -94,7 +94,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 // state goes to the fade callback. The break leaves the switch, so sound and
                 // applyMove are skipped here.
                 if (log.messages.size() > 0) {
-                    String text = ((Message) log.messages.get(0)).text;
+                    String text = ((TimedMessage) log.messages.get(0)).text;
                     if (text != null && text.equals(owner.i().getString(2131886183))) {
                         TextView msg = (TextView) owner.rootView.findViewById(2131296392);
                         msg.setText(owner.i().getString(2131886183));
@@ -126,13 +126,13 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 final BoardSize size = owner.computeBoardSize();
                 final int densityDpi = Resources.getSystem().getDisplayMetrics().densityDpi;
                 new BoardSize(size, densityDpi);
-                final BoardSize cardViewSize = new BoardSize(BoardSize.cardWidth, BoardSize.cardHeight);
+                final BoardSize cardViewSize = new BoardSize(BoardSize.DEFAULT_WIDTH, BoardSize.DEFAULT_HEIGHT);
                 final HashMap<Integer, CardSetRenderer> map = new HashMap<>();
                 map.put(0, new CardSetRenderer(Position.CENTER_LEFT));
                 map.put(1, new CardSetRenderer(Position.CENTER_CENTER));
                 map.put(2, new CardSetRenderer(Position.CENTER_RIGHT));
                 for (int setIndex : Arrays.asList(1)) {
-                    map.get(setIndex).arrange(size, cardViewSize);
+                    map.get(setIndex).align(size, cardViewSize);
                 }
 
                 final int owner2 = ((PlayerState) owner.viewModel.playerState).score;

@@ -33,19 +33,18 @@ import app.board.Player;
 import app.board.PlayerRoster;
 import app.board.TurnOrderComparator;
 import app.bridge.TaggedAdapter;
-import app.cards.CardSource;
+import app.game.CardSource;
 import app.cards.model.CardAction;
 import app.cards.model.GameState;
 import app.cards.model.PlayerState;
-import app.game.GameHostFragment;
 import app.screens.FadeOutRunnable;
 import app.text.PluralRules;
 import app.text.PluralSuffix;
 import layout.BoardSize;
 import listeners.CommitListener;
-import presenter.FirstActionPresenter;
+import presenters.ChooseCardsFirstPresenter;
 import providers.AnimationRequest;
-import rules.RoundConfig;
+import app.state.RoundConfig;
 import tasks.TaskRunnable;
 
 /**
@@ -56,7 +55,7 @@ import tasks.TaskRunnable;
  */
 public class GameFragment extends q_2 {
     // Utility objects
-    public FirstActionPresenter viewModel;
+    public ChooseCardsFirstPresenter viewModel;
 
     public TextView messageView;
 
@@ -128,10 +127,10 @@ public class GameFragment extends q_2 {
     @Override
     public final void L(View view, Bundle image) {
         // Instantiate the view model
-        GameHostFragment host = (GameHostFragment) N;
-        viewModel = (FirstActionPresenter) new AnimationRequest(this,
-                new AnimationRequest(host.cardSource, host.ads, host.round, 13))
-        .get(FirstActionPresenter.class);
+        app.game.GameFragment host = (app.game.GameFragment) N;
+        viewModel = (ChooseCardsFirstPresenter) new AnimationRequest(this,
+                new requests.AnimationRequest(host.presenter, host.actionMap, host.game, 13))
+        .get(ChooseCardsFirstPresenter.class);
 
         round = viewModel.round;
 
@@ -255,7 +254,7 @@ public class GameFragment extends q_2 {
             int messageResource;
 
             ArrayList roundPlayers = (ArrayList) round.players;
-            RoundConfig roundConfig = PlayerState.INSTANCE.roundConfig;
+            RoundConfig roundConfig = PlayerState.INSTANCE.history;
             // A copy is sorted so round.players keeps its order. After the ascending sort, the
             // reverse puts first the player the comparator orders last. 9 is only the initial
             // capacity.
@@ -268,7 +267,7 @@ public class GameFragment extends q_2 {
 
             // The round needs at least one player, since get(0) throws on an empty list.
             Player winner = players.get(0);
-            if(winner.hand.isOwnedByUser())
+            if(winner.equals(round.getHumanPlayer()))
             {
                 messageResource = R.string.youwon;
             }

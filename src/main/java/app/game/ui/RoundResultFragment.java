@@ -16,19 +16,19 @@ import app.game.NameStore;
 import app.game.StatsStore;
 import app.screens.ActionClickListener;
 
-import app.deck.CardSource;
+import app.game.CardSource;
 
 import app.presenter.StatisticsPresenter;
 import app.presenter.StatisticsPresenterFactory;
 
-import app.sort.CardComparator;
+import common.CardComparator;
 
-import app.rules.RoundConfig;
+import app.state.RoundConfig;
 
 import app.widget.CellTextView;
 import app.widget.InfoTextView;
 
-import app.dialog.TipDialog;
+import app.game.dialog.TipDialog;
 
 import app.round.TurnController;
 
@@ -140,12 +140,12 @@ public class RoundResultFragment extends q_2 {
      */
     private void initialiseRoundResult() {
         GameFragment parent = (GameFragment) N;
-        CardSource cardSource = parent.cardSource;
-        ak ads = parent.ads;
-        PlayerRoster parentRoster = parent.roster;
-        PlayerState playerState = parent.playerState;
-        CardFilter parentFilter = parent.cardFilter;
-        int difficulty = parent.difficulty;
+        CardSource cardSource = parent.presenter;
+        ak ads = parent.actionMap;
+        PlayerRoster parentRoster = parent.game;
+        PlayerState playerState = parent.rules;
+        CardFilter parentFilter = parent.gameState;
+        int difficulty = parent.difficultyLevel;
         NameStore nameStore = parent.nameStore;
         StatsStore statsStore = parent.statsStore;
         String localeName = parent.localeName;
@@ -162,7 +162,7 @@ public class RoundResultFragment extends q_2 {
         if (filter != null) {
             playerNames = new ArrayList<>();
             // The filter's target must be a PlayerState, or this cast throws.
-            for (Player player : (List<Player>) filter.filter(((PlayerState) filter.target).history)) {
+            for (Player player : (List<Player>) filter.filterCards(((PlayerState) filter.target).history)) {
                 playerNames.add(player.name);
             }
         } else {
@@ -189,7 +189,7 @@ public class RoundResultFragment extends q_2 {
     private void populateViews(View view) {
         // This method also serves FinalResultFragment, where isIntermediate is false and the
         // button swap below applies.
-        boolean isIntermediate = !(this instanceof FinalResultFragment);
+        boolean isIntermediate = !(this instanceof MainFragment);
         gameOptions = i().getSharedPreferences("Game Options", 0);
         SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(i());
         // Defaults apply when unset: rank-and-suit losing off, knocking player loses on.
@@ -301,7 +301,7 @@ public class RoundResultFragment extends q_2 {
                             lastCardView.setTypeface(null, Typeface.BOLD);
                     }
                     lastCardView.setText(
-                            player.hand.getCard(i).format(localeName, cardFormatter, rankFormatter) + " "
+                            player.hand.getCard(i).formatPair(localeName, cardFormatter, rankFormatter) + " "
                     );
                     scoreRow.addView(lastCardView);
                 }
@@ -329,7 +329,7 @@ public class RoundResultFragment extends q_2 {
             final RoundConfig history = state.history;
             // The history is checked for emptiness before peek, and the top entry's card is
             // compared with the player.
-            if (!history.empty && ((CardHolder) history.peek()).card.equals(player)) {
+            if (!history.empty && ((CardHolder) history.last()).card.equals(player)) {
                 announcementString = context.getString(R.string.shame_card);
             } else {
                 announcementString = "";
@@ -441,7 +441,7 @@ public class RoundResultFragment extends q_2 {
                     sw,
                     "ResultScreenHintNumber",
                     (List) turnController.infoItems
-            ).build().show();
+            ).create().show();
         }
 
         // Show an indicator in the view if the straightToHand option is set.
@@ -451,7 +451,7 @@ public class RoundResultFragment extends q_2 {
             // The best-ranked player is at index 0 after the reverse; this needs at least one
             // player in the roster.
             Player topPlayer = (Player) ((ArrayList<?>) this.cardFilter.context).get(0);
-            String resultString = topPlayer.hand.isHand() ?
+            String resultString = topPlayer.hand.score() == 31 ?
                     i().getString(R.string.hand_announcement) :
                     i().getString(R.string.initial_announcement);
             // Show the result string in the view.
