@@ -1,0 +1,29 @@
+// Stand-in for AndroidX OnBackPressedDispatcher: b = onBackPressed; the last enabled callback added handles it.
+package androidx.activity;
+
+import androidx.lifecycle.LifecycleOwner;
+import app.screens.BackPressHandler;
+import java.util.ArrayList;
+
+public class OnBackPressedDispatcher {
+    final ArrayList<BackPressHandler> callbacks = new ArrayList<>();
+    final Runnable fallback;
+
+    public OnBackPressedDispatcher(Runnable fallback) {
+        this.fallback = fallback;
+    }
+
+    public void addCallback(LifecycleOwner owner, BackPressHandler callback) {
+        callbacks.add(callback);
+    }
+
+    public void b() {
+        for (int k = callbacks.size() - 1; k >= 0; k--) {
+            if (callbacks.get(k).isEnabled) {
+                callbacks.get(k).handleOnBackPressed();
+                return;
+            }
+        }
+        fallback.run();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX FragmentStore: the manager's active fragments by their id (u = findActiveFragment).
+package androidx.fragment.app;
+
+import java.util.HashMap;
+
+public class FragmentStore {
+    final HashMap<String, Fragment> active = new HashMap<>();
+
+    public Fragment u(String who) {
+        return active.get(who);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX FragmentViewLifecycleOwner (U_2 is this class).
+package androidx.fragment.app;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+public class FragmentViewLifecycleOwner implements LifecycleOwner {
+    final Lifecycle lifecycle = new Lifecycle();
+
+    @Override
+    public Lifecycle getLifecycle() { return lifecycle; }
+}

@@ -1,0 +1,89 @@
+// Stand-in for AndroidX AppCompatActivity/FragmentActivity (also called g.n_2, compat.CompatActivity, HostActivity).
+package appcompat;
+
+import android.app.Activity;
+import android.os.Bundle;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.X_2;
+import java.util.HashMap;
+
+public class BaseActivity extends Activity implements LifecycleOwner, X_2 {
+    final Lifecycle lifecycle = new Lifecycle();
+    final OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(super::onBackPressed);
+    final FragmentManager fragments = new FragmentManager(this, null);
+    HashMap<Class<?>, Object> viewModels;
+
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() { return dispatcher; }
+    public FragmentManager getSupportFragmentManager() { return fragments; }
+    public FragmentManager v() { return fragments; }
+
+    @Override
+    public void onBackPressed() { dispatcher.b(); }
+
+    @Override
+    public Lifecycle getLifecycle() { return lifecycle; }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public HashMap<Class<?>, Object> getViewModelStore() {
+        if (viewModels == null) viewModels = (HashMap<Class<?>, Object>) getLastNonConfigurationInstance();
+        if (viewModels == null) viewModels = new HashMap<>();
+        return viewModels;
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() { return viewModels; }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fragments.restore(savedInstanceState);
+        fragments.dispatch(FragmentManager.CREATED);
+        lifecycle.setState(Lifecycle.CREATED);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        fragments.dispatch(FragmentManager.STARTED);
+        lifecycle.setState(Lifecycle.STARTED);
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        fragments.dispatch(FragmentManager.RESUMED);
+        lifecycle.setState(Lifecycle.RESUMED);
+    }
+
+    @Override
+    protected void onPause() {
+        fragments.dispatch(FragmentManager.STARTED);
+        lifecycle.setState(Lifecycle.STARTED);
+        super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle("android:fragments", fragments.save());
+    }
+
+    @Override
+    protected void onStop() {
+        fragments.dispatch(FragmentManager.VIEW);
+        lifecycle.setState(Lifecycle.CREATED);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragments.dispatch(0);
+        lifecycle.setState(Lifecycle.DESTROYED);
+        if (!isChangingConfigurations() && viewModels != null) viewModels.clear();
+        super.onDestroy();
+    }
+}
