@@ -10,7 +10,7 @@ import androidx.preference.PreferenceScreen;
 
 import de.valtevel.schwimmendeluxe.R;
 
-import f2.x0_2;
+import androidx.preference.PreferenceManager;
 
 import g.P_2;
 
@@ -18,7 +18,7 @@ import g.P_2;
  * Settings built from pref_main. Each text preference gets its l0_3 value passed to w and its H
  * flag tied to EDIT_COMPUTER_NAMES, both at start and on every change.
  */
-public class SettingsFragment extends l0.r_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsFragment extends androidx.preference.PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
     public SharedPreferences preferences;
 
     /**
@@ -90,7 +90,7 @@ public class SettingsFragment extends l0.r_2 implements SharedPreferences.OnShar
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        x0_2 manager = this.p0;
+        PreferenceManager manager = this.p0;
         Preference preference = null;
 
         // With no manager or screen, preference stays null and no single preference is refreshed.

@@ -9,10 +9,10 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
 import callbacks.CommitListener;
-import preferences.PreferenceFragmentBase;
-import settings.PrefsManager;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
-public class SettingsFragment2 extends PreferenceFragmentBase implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsFragment2 extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
 	
 	public SharedPreferences prefs;
 	
@@ -45,7 +45,7 @@ public class SettingsFragment2 extends PreferenceFragmentBase implements SharedP
 		i().u().setTitle(R.string.pref_label);
 		loadFromResource(rootKey, R.xml.preferences2);
 		
-		PrefsManager manager = preferenceManager;
+		PreferenceManager manager = preferenceManager;
 		Preference pref = null;
 		
 		if (manager != null) {
@@ -97,7 +97,7 @@ public class SettingsFragment2 extends PreferenceFragmentBase implements SharedP
 	@Override
 	public final void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
 		
-		PrefsManager manager = preferenceManager;
+		PreferenceManager manager = preferenceManager;
 		Preference pref = null;
 		
 		if (manager != null) {

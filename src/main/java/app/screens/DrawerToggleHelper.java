@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.game.FallbackToggleDelegate;
+import app.game.ActionBarUpDelegate;
 
 import compat.CompatActivity;
 import compat.CompatDelegate;
 import compat.CompatToggleDelegate;
 import compat.DelegateProvider;
-import compat.ToggleDelegate;
+import compat.DrawerToggleDelegate;
 
 import de.valtevel.schwimmendeluxe.Main;
 
@@ -28,7 +28,7 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
 
     public final Main activity;
     public boolean warnedNotVisible;
-    public final ToggleDelegate toggleDelegate;
+    public final DrawerToggleDelegate toggleDelegate;
     public final DrawerLayout drawerLayout;
     public final int openLabelResId;
     public final int closeLabelResId;
@@ -50,7 +50,7 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
             CompatDelegate delegate = (CompatDelegate) ((CompatActivity) (DelegateProvider) activity).getCompatDelegate();
             this.toggleDelegate = new CompatToggleDelegate(delegate);
         } else {
-            this.toggleDelegate = new FallbackToggleDelegate(activity);
+            this.toggleDelegate = new ActionBarUpDelegate(activity);
         }
         this.drawerLayout = drawerLayout;
         // These labels are passed with the icon: the open label while the drawer is closed, and

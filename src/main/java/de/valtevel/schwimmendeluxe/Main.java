@@ -159,7 +159,7 @@ public class Main extends BaseActivity implements GameHost {
     {
         super.onConfigurationChanged(newConfig);
         DrawerToggleHelper toggle = drawerToggle;
-        toggle.delegate.refreshIndicator();
+        toggle.toggleDelegate.getThemeUpIndicator();
         toggle.syncState();
     }
 
@@ -325,7 +325,7 @@ public class Main extends BaseActivity implements GameHost {
     {
         DrawerToggleHelper toggle = drawerToggle;
         if (item != null && item.getItemId() == android.R.id.home) {
-            toggle.toggle();
+            toggle.toggleDrawer();
         }
 
         return true;

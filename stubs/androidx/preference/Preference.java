@@ -1,0 +1,129 @@
+// Stand-in for AndroidX Preference (minified names as the app calls them): one row of a settings list.
+package androidx.preference;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Preference {
+    static final String NS = "http://schemas.android.com/apk/res/android";
+
+    public interface OnPreferenceChangeListener {
+        boolean onPreferenceChange(Preference preference, Object newValue);
+    }
+
+    /** mEnabled. */
+    public boolean H = true;
+    /** Change listener. */
+    public OnPreferenceChangeListener x;
+    PreferenceManager manager;
+    String key, dependency;
+    CharSequence title, summary;
+    boolean dependencyMet = true;
+    final List<Preference> dependents = new ArrayList<>();
+
+    public String getKey() {
+        return key;
+    }
+
+    static CharSequence text(Context c, AttributeSet a, String name) {
+        int id = a.getAttributeResourceValue(NS, name, 0);
+        return id != 0 ? c.getText(id) : a.getAttributeValue(NS, name);
+    }
+
+    void init(PreferenceManager m, AttributeSet a) {
+        manager = m;
+        key = a.getAttributeValue(NS, "key");
+        title = text(m.context, a, "title");
+        summary = text(m.context, a, "summary");
+        dependency = a.getAttributeValue(NS, "dependency");
+        H = a.getAttributeBooleanValue(NS, "enabled", true);
+    }
+
+    public boolean isEnabled() {
+        return H && dependencyMet;
+    }
+
+    CharSequence getSummary() {
+        return summary;
+    }
+
+    /** setSummary. */
+    public void w(CharSequence s) {
+        summary = s;
+        g();
+    }
+
+    /** notifyChanged. */
+    public void g() {
+        if (manager.adapter != null) manager.adapter.notifyDataSetChanged();
+    }
+
+    /** shouldDisableDependents. */
+    public boolean x() {
+        return !isEnabled();
+    }
+
+    /** notifyDependencyChange. */
+    public void h(boolean disableDependents) {
+        for (Preference d : dependents) {
+            if (d.dependencyMet == disableDependents) {
+                d.dependencyMet = !disableDependents;
+                d.h(d.x());
+                d.g();
+            }
+        }
+    }
+
+    /** performClick. */
+    public void s(View view) {
+        if (isEnabled()) onClick(view.getContext());
+    }
+
+    void onClick(Context c) {
+    }
+
+    boolean callChangeListener(Object value) {
+        return x == null || x.onPreferenceChange(this, value);
+    }
+
+    View widget(Context c) {
+        return null;
+    }
+
+    View view(Context c) {
+        float dp = c.getResources().getDisplayMetrics().density;
+        LinearLayout row = new LinearLayout(c);
+        row.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        row.setMinimumHeight((int) (64 * dp));
+        row.setPadding((int) (16 * dp), (int) (8 * dp), (int) (16 * dp), (int) (8 * dp));
+        LinearLayout texts = new LinearLayout(c);
+        texts.setOrientation(LinearLayout.VERTICAL);
+        row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        TextView t = new TextView(c);
+        t.setTextAppearance(android.R.style.TextAppearance_Material_Subhead);
+        t.setText(title);
+        texts.addView(t);
+        CharSequence s = getSummary();
+        if (s != null && s.length() > 0) {
+            TextView st = new TextView(c);
+            st.setTextAppearance(android.R.style.TextAppearance_Material_Body1);
+            TypedArray a = c.obtainStyledAttributes(new int[] {android.R.attr.textColorSecondary});
+            st.setTextColor(a.getColorStateList(0));
+            a.recycle();
+            st.setText(s);
+            texts.addView(st);
+        }
+        View w = widget(c);
+        if (w != null) row.addView(w);
+        row.setAlpha(isEnabled() ? 1f : 0.4f);
+        return row;
+    }
+}

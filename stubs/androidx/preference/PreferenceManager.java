@@ -1,0 +1,79 @@
+// Stand-in for AndroidX PreferenceManager (both name sets the two settings screens use): inflates preference XML.
+package androidx.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
+import android.widget.BaseAdapter;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+
+import java.util.ArrayDeque;
+
+public class PreferenceManager {
+    final Context context;
+    BaseAdapter adapter;
+    /** The preference screen (g and screen are the same). */
+    public PreferenceScreen g, screen;
+
+    public PreferenceManager(Context context) {
+        this.context = context;
+    }
+
+    /** getSharedPreferences: the default preferences file. */
+    public SharedPreferences c() {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    public SharedPreferences getPrefs() {
+        return c();
+    }
+
+    void setScreen(PreferenceScreen s) {
+        g = screen = s;
+    }
+
+    PreferenceScreen inflate(int xml) {
+        ArrayDeque<Preference> open = new ArrayDeque<>();
+        PreferenceScreen root = null;
+        try (XmlResourceParser p = context.getResources().getXml(xml)) {
+            for (int t = p.next(); t != XmlPullParser.END_DOCUMENT; t = p.next()) {
+                if (t == XmlPullParser.END_TAG) {
+                    open.pop();
+                } else if (t == XmlPullParser.START_TAG) {
+                    String tag = p.getName().substring(p.getName().lastIndexOf('.') + 1);
+                    Preference pref = switch (tag) {
+                        case "PreferenceScreen" -> new PreferenceScreen();
+                        case "PreferenceCategory" -> new PreferenceCategory();
+                        case "CheckBoxPreference", "SwitchPreference", "SwitchPreferenceCompat" -> new CheckBoxPreference();
+                        case "ListPreference" -> new ListPreference();
+                        case "EditTextPreference" -> new EditTextPreference();
+                        default -> new Preference();
+                    };
+                    pref.init(this, p);
+                    if (open.isEmpty()) root = (PreferenceScreen) pref;
+                    else ((PreferenceGroup) open.peek()).g0.add(pref);
+                    open.push(pref);
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            throw new RuntimeException("Cannot inflate preferences", e);
+        }
+        link(root, root);
+        return root;
+    }
+
+    private static void link(PreferenceScreen root, PreferenceGroup group) {
+        for (Preference p : group.g0) {
+            if (p.dependency != null) {
+                Preference d = root.A(p.dependency);
+                d.dependents.add(p);
+                p.dependencyMet = !d.x();
+            }
+            if (p instanceof PreferenceGroup) link(root, (PreferenceGroup) p);
+        }
+    }
+}
