@@ -8,10 +8,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.X_2;
+import compat.CompatDelegate;
+import compat.DelegateProvider;
 import java.util.HashMap;
 
-public class BaseActivity extends Activity implements LifecycleOwner, X_2 {
+public class BaseActivity extends Activity implements LifecycleOwner, X_2, DelegateProvider {
     final Lifecycle lifecycle = new Lifecycle();
+    final CompatDelegate delegate = new CompatDelegate(this);
+    DecorActionBar actionBar;
     final OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(super::onBackPressed);
     final FragmentManager fragments = new FragmentManager(this, null);
     HashMap<Class<?>, Object> viewModels;
@@ -19,6 +23,16 @@ public class BaseActivity extends Activity implements LifecycleOwner, X_2 {
     public OnBackPressedDispatcher getOnBackPressedDispatcher() { return dispatcher; }
     public FragmentManager getSupportFragmentManager() { return fragments; }
     public FragmentManager v() { return fragments; }
+    public CompatDelegate getDelegate() { return delegate; }
+    public CompatDelegate getCompatDelegate() { return delegate; }
+
+    public DecorActionBar getSupportActionBar() {
+        if (actionBar == null && getActionBar() != null) actionBar = new DecorActionBar(getActionBar());
+        return actionBar;
+    }
+
+    public DecorActionBar u() { return getSupportActionBar(); }
+    public DecorActionBar getCompatActionBar() { return getSupportActionBar(); }
 
     @Override
     public void onBackPressed() { dispatcher.b(); }

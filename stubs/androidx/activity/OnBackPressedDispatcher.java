@@ -2,18 +2,17 @@
 package androidx.activity;
 
 import androidx.lifecycle.LifecycleOwner;
-import app.screens.BackPressHandler;
 import java.util.ArrayList;
 
 public class OnBackPressedDispatcher {
-    final ArrayList<BackPressHandler> callbacks = new ArrayList<>();
+    final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<>();
     final Runnable fallback;
 
     public OnBackPressedDispatcher(Runnable fallback) {
         this.fallback = fallback;
     }
 
-    public void addCallback(LifecycleOwner owner, BackPressHandler callback) {
+    public void addCallback(LifecycleOwner owner, OnBackPressedCallback callback) {
         callbacks.add(callback);
     }
 

@@ -2,13 +2,12 @@
 // and moves them through their lifecycle with the host.
 package androidx.fragment.app;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.Lifecycle;
-import app.screens.BackPressHandler;
 import appcompat.BaseActivity;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -21,7 +20,12 @@ public class FragmentManager {
     final ArrayList<BackStackRecord> backStack = new ArrayList<>();
     int state;
     /** The back callback of this manager, enabled while the back stack is not empty. */
-    public final BackPressHandler h_2 = new BackPressHandler(this);
+    public final OnBackPressedCallback h_2 = new OnBackPressedCallback() {
+        @Override
+        public void handleOnBackPressed() {
+            O();
+        }
+    };
     /** The host's back dispatcher. */
     public final OnBackPressedDispatcher g;
     /** Fragments waiting for an activity result. */
@@ -32,7 +36,6 @@ public class FragmentManager {
         this.host = host;
         this.parent = parent;
         g = host.getOnBackPressedDispatcher();
-        h_2.isEnabled = false;
         if (parent == null) g.addCallback(host, h_2);
     }
 
@@ -63,6 +66,11 @@ public class FragmentManager {
     /** execPendingActions: transactions run at commit, so nothing is ever pending. */
     public boolean x(boolean allowStateLoss) {
         return false;
+    }
+
+    /** Flushes pending transactions (none wait: they run at commit). */
+    public void M() {
+        x(true);
     }
 
     void run(BackStackRecord r) {

@@ -16,12 +16,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Mode 0 handles back presses for Main. Any other mode hands them to a FragmentManager.
  */
-public final class BackPressHandler {
+public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
 
     public Action enabledChangedCallback;
     public int mode;
     public Object target;
-    public boolean isEnabled;
     public final CopyOnWriteArrayList cancellables;
 
     public BackPressHandler(FragmentManager fragmentManager) {
