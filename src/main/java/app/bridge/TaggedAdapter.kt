@@ -116,7 +116,7 @@ import android.view.View
 
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.E_2
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.W_2
 import androidx.fragment.app.s_2
 import androidx.lifecycle.A_2
@@ -226,7 +226,7 @@ PolicySource{
                         } else if (gameFragment == null) {
                             // Create a new GameFragment
                             val manager = it.j()
-                            val transaction = androidx.fragment.app.a_2(manager)
+                            val transaction = androidx.fragment.app.BackStackRecord(manager)
                             val gameFragmentNew = GameFragment2()
                             val arguments = Bundle()
                             arguments.putBoolean("HumanTurn", true)
@@ -257,7 +257,7 @@ PolicySource{
                 source.fragment.let {
                     if(it.s()){
                         val manager = it.j()
-                        val transaction = androidx.fragment.app.a_2(manager)
+                        val transaction = androidx.fragment.app.BackStackRecord(manager)
                         val gameOverFragment = GameOverFragment()
                         val arguments = Bundle()
                         // Each result screen replaces the main container under its own tag and
@@ -274,7 +274,7 @@ PolicySource{
                 source.fragment.let{
                     if (it.s()) {
                         val manager = it.j()
-                        val transaction = androidx.fragment.app.a_2(manager)
+                        val transaction = androidx.fragment.app.BackStackRecord(manager)
                         val gameStatisticsFragment = MainFragment()
                         val arguments = Bundle()
                         arguments.putBoolean("StraightToTheHand", straightToHand)
@@ -292,7 +292,7 @@ PolicySource{
                 source.fragment.let{
                     if(it.s()){
                         val manager = it.j()
-                        val transaction = androidx.fragment.app.a_2(manager)
+                        val transaction = androidx.fragment.app.BackStackRecord(manager)
                         val gameStatisticsFragment = RoundResultFragment()
                         val arguments = Bundle()
                         arguments.putBoolean("StraightToTheHand",straightToHand)
@@ -554,7 +554,7 @@ PolicySource{
      */
     override fun h(result: Any?) {
         val activityResult = result as androidx.activity.result.a_2
-        val manager = target as H_2
+        val manager = target as FragmentManager
         val launchInfo = manager.C.pollFirst() as E_2?
         if (launchInfo == null) {
             Log.w("FragmentManager", "No Activities were started for result for $this")

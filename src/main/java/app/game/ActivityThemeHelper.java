@@ -7,7 +7,7 @@ import android.util.TypedValue;
 
 import app.cards.EnumFormatter;
 import app.cards.Rank;
-import compat.CompatActivity;
+import appcompat.BaseActivity;
 
 public class ActivityThemeHelper implements EnumFormatter {
 	
@@ -66,7 +66,7 @@ public class ActivityThemeHelper implements EnumFormatter {
 		});
 	}
 	
-	public ActivityThemeHelper(CompatActivity activity) {
+	public ActivityThemeHelper(BaseActivity activity) {
 		this.activity = activity;
 	}
 }

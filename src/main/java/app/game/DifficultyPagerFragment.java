@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import callbacks.CommitListener;
-import compat.DecorActionBar;
+import appcompat.DecorActionBar;
 import tabs.AdapterChangeObserver;
 import tabs.PagerTabSelectedListener;
 import tabs.TabMediator;

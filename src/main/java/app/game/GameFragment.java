@@ -44,8 +44,8 @@ import de.valtevel.schwimmendeluxe.R;
 
 import engine.CardSource;
 
-import g.P_2;
-import g.n_2;
+import appcompat.DecorActionBar;
+import appcompat.BaseActivity;
 
 import menu.DialogItem;
 import menu.MenuItem2;
@@ -211,7 +211,7 @@ public class GameFragment extends Fragment {
     @Override
     public final void L(View view, Bundle savedInstanceState) {
         if (restoringState) {
-            n_2 hostActivity = P();
+            BaseActivity hostActivity = P();
             // Scoped to the host activity, so the same GameViewModel instance outlives this
             // fragment's recreation.
             viewModel = (GameViewModel) new E1.a_2((X_2) hostActivity).r(GameViewModel.class);
@@ -228,11 +228,11 @@ public class GameFragment extends Fragment {
             i().v().N();
         } else {
             Main activity = (Main) i();
-            P_2 actionBar = activity.u();
+            DecorActionBar actionBar = activity.u();
 
             // The flag is set once, so the call after it runs only on the first pass.
-            if (!actionBar.r) {
-                actionBar.r = true;
+            if (!actionBar.hiddenByApp) {
+                actionBar.hiddenByApp = true;
                 actionBar.i0(false);
             }
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import de.valtevel.schwimmendeluxe.R;
 
-import g.P_2;
-import g.n_2;
+import appcompat.DecorActionBar;
+import appcompat.BaseActivity;
 
 /**
  * Help screen; sets the title during view creation, so it needs an attached activity.
@@ -19,8 +19,8 @@ public class HelpFragment extends Fragment {
     public final View B(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.ui_help, container, false);
 
-        n_2 activity = i();
-        P_2 actionBar = activity.u();
+        BaseActivity activity = i();
+        DecorActionBar actionBar = activity.u();
 
         actionBar.h0(R.string.help_action_title);
 

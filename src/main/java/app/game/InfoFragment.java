@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import de.valtevel.schwimmendeluxe.R;
 
-import g.P_2;
-import g.n_2;
+import appcompat.DecorActionBar;
+import appcompat.BaseActivity;
 
 /**
  * About screen; sets the title during view creation, so it needs an attached activity.
@@ -19,8 +19,8 @@ public class InfoFragment extends Fragment {
     public final View B(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.ui_info, container, false);
 
-        n_2 activity = i();
-        P_2 actionBar = activity.u();
+        BaseActivity activity = i();
+        DecorActionBar actionBar = activity.u();
 
         actionBar.h0(R.string.about_action_title);
 

@@ -3,7 +3,7 @@ package app.game;
 import android.app.Activity;
 import android.widget.Toast;
 
-import compat.CompatActivity;
+import appcompat.BaseActivity;
 import listeners.ResultListener;
 import results.OperationResult;
 
@@ -11,7 +11,7 @@ public final class ResultToastCallback implements ResultListener {
 	
 	public final Activity activity;
 	
-	public ResultToastCallback(CompatActivity activity) {
+	public ResultToastCallback(BaseActivity activity) {
 		this.activity = activity;
 	}
 	

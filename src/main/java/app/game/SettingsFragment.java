@@ -12,7 +12,7 @@ import de.valtevel.schwimmendeluxe.R;
 
 import androidx.preference.PreferenceManager;
 
-import g.P_2;
+import appcompat.DecorActionBar;
 
 /**
  * Settings built from pref_main. Each text preference gets its l0_3 value passed to w and its H
@@ -40,7 +40,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 
     @Override
     public final void W(String rootKey) {
-        P_2 actionBar = i().u();
+        DecorActionBar actionBar = i().u();
 
         actionBar.h0(R.string.settings_action_title);
         X(rootKey, R.xml.pref_main);

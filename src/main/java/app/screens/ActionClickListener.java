@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.U_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.X_2;
 import androidx.preference.Preference;
 
@@ -45,7 +45,7 @@ import closing.CloseController;
 
 import codes.StatusCodes;
 
-import compat.CompatActivity;
+import appcompat.BaseActivity;
 import compat.DialogController;
 
 import consent.ConsentFormManager;
@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         gameFragment = new GameFragment();
                     }
                     gameFragment.U(args);
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                     transaction.j(2131296742, gameFragment, "GameFragment");
                     transaction.c();
                     transaction.e(true);
@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 // privacy options form of the consent SDK
-                CompatActivity activity = ((SettingsFragment) target).i();
+                BaseActivity activity = ((SettingsFragment) target).i();
                 PrivacyFormDismissListener dismissListener = new PrivacyFormDismissListener(activity);
                 ConsentFormManager formManager = (ConsentFormManager) ((LazyValue) ConsentGraph.of(activity).formManager).get();
                 MainThread.check();
@@ -225,9 +225,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 GameOverFragment owner = (GameOverFragment) target;
                 owner.W();
-                CompatActivity activity = owner.P();
+                BaseActivity activity = owner.P();
                 GameViewModel viewModel = (GameViewModel) new ProviderHolder((X_2) activity).get(GameViewModel.class);
-                U_2 viewLifecycleOwner = owner.h0;
+                FragmentViewLifecycleOwner viewLifecycleOwner = owner.h0;
                 // Observation needs the view's lifecycle owner, which is only set between
                 // onCreateView() and onDestroyView().
                 if (viewLifecycleOwner == null) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.game.DifficultyDialogFragment;
 import app.game.PlayerCountDialogFragment;
 
-import compat.CompatActivity;
+import appcompat.BaseActivity;
 
 import de.valtevel.schwimmendeluxe.Main;
 
@@ -30,7 +30,7 @@ public final class DialogOpenClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 GameSetupFragment owner = this.owner;
-                CompatActivity mainActivity = (Main) owner.i();
+                BaseActivity mainActivity = (Main) owner.i();
                 int playerCount = owner.playerCount;
                 PlayerCountDialogFragment dialog = new PlayerCountDialogFragment();
                 // The dialog starts from the count that the setup fragment currently holds.

@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.game.ActionBarUpDelegate;
 
-import compat.CompatActivity;
+import appcompat.BaseActivity;
 import compat.CompatDelegate;
 import compat.CompatToggleDelegate;
 import compat.DelegateProvider;
@@ -47,7 +47,7 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
         // Activities that provide a compat delegate use it, and any other activity uses the
         // fallback delegate.
         if (activity instanceof DelegateProvider) {
-            CompatDelegate delegate = (CompatDelegate) ((CompatActivity) (DelegateProvider) activity).getCompatDelegate();
+            CompatDelegate delegate = (CompatDelegate) ((BaseActivity) (DelegateProvider) activity).getCompatDelegate();
             this.toggleDelegate = new CompatToggleDelegate(delegate);
         } else {
             this.toggleDelegate = new ActionBarUpDelegate(activity);

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import compat.CompatActionBar;
-import compat.CompatActivity;
+import appcompat.DecorActionBar;
+import appcompat.BaseActivity;
 import compat.CompatAlertDialog;
 import compat.DialogParams;
 
@@ -59,7 +59,7 @@ public class GameSetupFragment extends Fragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.game_setup, container, false);
 
-        ((CompatActivity) i()).getCompatActionBar().setTitle(R.string.title_main);
+        ((BaseActivity) i()).getCompatActionBar().setTitle(R.string.title_main);
         return rootView;
     }
 
@@ -77,7 +77,7 @@ public class GameSetupFragment extends Fragment {
         Main mainActivity = (Main) i();
 
         // Change the action bar back to actionbar
-        CompatActionBar actionBar = mainActivity.getCompatActionBar();
+        DecorActionBar actionBar = mainActivity.getCompatActionBar();
         // Shows the action bar again only when the app itself hid it.
         if (actionBar.hiddenByApp) {
             actionBar.hiddenByApp = false;

@@ -16,7 +16,7 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.WeakHashMap;
 
@@ -53,7 +53,7 @@ public final class DeferredTask implements Runnable {
         // Kind 0 treats target as a MainFragment; every other kind treats it as a View.
         switch (kind) {
             case 0: {
-                final q_2 q = (MainFragment) target;
+                final Fragment q = (MainFragment) target;
                 boolean b = flag;
                 if (b) {
                     ((GameFragment) q.N).startGame();

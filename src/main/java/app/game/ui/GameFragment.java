@@ -16,14 +16,14 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.Lm;
 
 import de.valtevel.schwimmendeluxe.R;
 import de.valtevel.schwimmendeluxe.uielements.CardSetView;
 
-import host.HostActivity;
+import appcompat.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +54,7 @@ import tasks.TaskRunnable;
  *
  *
  */
-public class GameFragment extends q_2 {
+public class GameFragment extends Fragment {
     // Utility objects
     public FirstActionPresenter viewModel;
 
@@ -188,7 +188,7 @@ public class GameFragment extends q_2 {
         // while OK only closes the dialog.
         if (prefs.getBoolean("HINTS", true))
         {
-            HostActivity context = i();
+            BaseActivity context = i();
 
             AlertDialog.Builder hintBox = new AlertDialog.Builder(context);
             // set dialog title & message, and provide Button to dismiss
@@ -212,7 +212,7 @@ public class GameFragment extends q_2 {
     public final BoardSize getScreenSize()
     {
         DisplayMetrics metrics = new DisplayMetrics();
-        HostActivity context = i();
+        BaseActivity context = i();
         context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         Rect rectangle = new Rect();

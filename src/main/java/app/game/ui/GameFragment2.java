@@ -18,7 +18,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.ak;
 import com.google.android.gms.internal.measurement.L1_2;
@@ -51,7 +51,7 @@ import score.ScoreBoard;
 import geometry.BoardSize;
 import state.GameState;
 
-import ui.HostActivity;
+import appcompat.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ import java.util.Map;
  * Hosts one turn's board. It sets up hands, buttons and input for the human, or hands play to the
  * computer's presenter.
  */
-public class GameFragment2 extends q_2 {
+public class GameFragment2 extends Fragment {
     public boolean computerTurn;
     public int selectedIndex = -1;
     public int selectedOtherIndex = -1;
@@ -193,7 +193,7 @@ public class GameFragment2 extends q_2 {
                 // Hints show unless HINTS is off. Listeners are attached only on the human turn,
                 // so no card input arrives while the computer plays.
                 if (defaultPreferences.getBoolean("HINTS", true)) {
-                    HostActivity activity = i();
+                    BaseActivity activity = i();
                     TipDialog dialog = new TipDialog(new AlertDialog.Builder(activity),
                             settingsPreferences, tippsPreferences, "TippNumber", viewModel.tips);
                     dialog.create().show();

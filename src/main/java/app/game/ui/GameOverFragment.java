@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.lc;
 
@@ -31,7 +31,7 @@ import app.util.TextBuilder;
 /**
  * Fragment showing the result of the game.
  */
-public class GameOverFragment extends q_2 {
+public class GameOverFragment extends Fragment {
 
     /**
      * Set in y and cleared in E; L reads it for preferences, resources and media, so it must be

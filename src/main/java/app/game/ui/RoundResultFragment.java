@@ -36,7 +36,7 @@ import app.util.TextBuilder;
 
 import app.compat.TextAppearanceCompat;
 
-import app.host.HostActivity;
+import appcompat.BaseActivity;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -54,7 +54,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.ak;
 import com.google.android.gms.internal.measurement.G0_2;
@@ -66,7 +66,7 @@ import java.util.List;
 /**
  * Fragment showing the result of a round.
  */
-public class RoundResultFragment extends q_2 {
+public class RoundResultFragment extends Fragment {
 
     public StatisticsPresenter viewModel;
 
@@ -228,7 +228,7 @@ public class RoundResultFragment extends q_2 {
         params.setMargins(5, 0, 5, 0);
 
         // Populate the table layout of this round result.
-        final HostActivity context = i();
+        final BaseActivity context = i();
         final CardFilter cardFilter = this.cardFilter;
         final Object trc = this.turnController;
         final EnumFormatter cardFormatter = (EnumFormatter) ((TurnController) trc).cardFormatter;
@@ -432,7 +432,7 @@ public class RoundResultFragment extends q_2 {
         sw = PreferenceManager.getDefaultSharedPreferences(i());
         // Hints default to on when the preference has never been saved.
         if (sw.getBoolean("HINTS", true)) {
-            HostActivity fragmentActivity = i();
+            BaseActivity fragmentActivity = i();
             AlertDialog.Builder builderTip = new AlertDialog.Builder(fragmentActivity);
             SharedPreferences tipPrefs = PreferenceManager.getDefaultSharedPreferences(i());
             new TipDialog(
