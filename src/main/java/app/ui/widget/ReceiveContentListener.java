@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import app.view.ContentInfo;
+import compat.ContentInfoWrapper;
 import app.view.ContentPayload;
 import app.view.ContentReceiver;
 
@@ -29,7 +29,7 @@ public final class ReceiveContentListener implements ContentReceiver {
         if(payload.content.getSource() == 2)
             return payload;
 
-        ContentInfo contentInfo = payload.content;
+        ContentInfoWrapper contentInfo = payload.content;
         ClipData clip = contentInfo.getClip();
         int flags = contentInfo.getFlags();
         TextView edt = (TextView)view;

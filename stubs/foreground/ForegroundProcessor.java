@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's ForegroundProcessor.
+package foreground;
+
+public interface ForegroundProcessor {
+}

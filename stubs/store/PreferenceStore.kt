@@ -1,0 +1,10 @@
+// Stand-in for AndroidX DataStore: the data flow and the suspending update.
+package store
+
+import flow.ValueFlow
+
+interface PreferenceStore {
+    fun getData(): ValueFlow
+
+    suspend fun runSuspend(transform: suspend (Any?) -> Any?): Any?
+}
