@@ -6,5 +6,5 @@ import flow.ValueFlow
 interface PreferenceStore {
     fun getData(): ValueFlow
 
-    suspend fun runSuspend(transform: suspend (Any?) -> Any?): Any?
+    suspend fun runSuspend(p: suspend (Any?) -> Any?): Any?
 }

@@ -33,6 +33,7 @@ public class DrawerLayout extends FrameLayout {
 
         LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
+            if (source instanceof FrameLayout.LayoutParams) gravity = ((FrameLayout.LayoutParams) source).gravity;
         }
     }
 
