@@ -116,7 +116,7 @@ public class Preference {
             TextView st = new TextView(c);
             st.setTextAppearance(android.R.style.TextAppearance_Material_Body1);
             TypedArray a = c.obtainStyledAttributes(new int[] {android.R.attr.textColorSecondary});
-            st.setTextColor(a.getColorStateList(0));
+            if (a.getColorStateList(0) != null) st.setTextColor(a.getColorStateList(0));
             a.recycle();
             st.setText(s);
             texts.addView(st);

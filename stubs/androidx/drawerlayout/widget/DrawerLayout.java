@@ -3,6 +3,8 @@ package androidx.drawerlayout.widget;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -18,6 +20,7 @@ public class DrawerLayout extends FrameLayout {
     public static final int LOCK_MODE_UNLOCKED = 0;
     public List<DrawerCallbacks> mListeners;
     private int lockLeft, lockRight;
+    private final Paint scrim = new Paint();
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -156,6 +159,7 @@ public class DrawerLayout extends FrameLayout {
         int w = drawer.getWidth();
         drawer.setTranslationX(edge(drawer) == Gravity.LEFT ? (onScreen - 1) * w : (1 - onScreen) * w);
         drawer.setVisibility(onScreen > 0 ? VISIBLE : INVISIBLE);
+        invalidate();
         if (changed && mListeners != null) {
             for (DrawerCallbacks l : mListeners) l.onDrawerSlide(drawer, onScreen);
         }
@@ -168,6 +172,24 @@ public class DrawerLayout extends FrameLayout {
             View child = getChildAt(i);
             if (isDrawer(child)) place(child, ((LayoutParams) child.getLayoutParams()).onScreen);
         }
+    }
+
+    /** Dims the content child while a drawer is out. */
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long time) {
+        boolean more = super.drawChild(canvas, child, time);
+        if (!isDrawer(child)) {
+            float out = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                View c = getChildAt(i);
+                if (isDrawer(c)) out = Math.max(out, ((LayoutParams) c.getLayoutParams()).onScreen);
+            }
+            if (out > 0) {
+                scrim.setColor((int) (0x99 * out) << 24);
+                canvas.drawRect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom(), scrim);
+            }
+        }
+        return more;
     }
 
     /** A touch outside an open drawer closes it (unless locked open). */
