@@ -41,18 +41,16 @@ public class BaseActivity extends Activity implements LifecycleOwner, X_2, Deleg
     public Lifecycle getLifecycle() { return lifecycle; }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public HashMap<Class<?>, Object> getViewModelStore() {
-        if (viewModels == null) viewModels = (HashMap<Class<?>, Object>) getLastNonConfigurationInstance();
-        if (viewModels == null) viewModels = new HashMap<>();
-        return viewModels;
-    }
+    public HashMap<Class<?>, Object> getViewModelStore() { return viewModels; }
 
     @Override
     public Object onRetainNonConfigurationInstance() { return viewModels; }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
+        viewModels = (HashMap<Class<?>, Object>) getLastNonConfigurationInstance();
+        if (viewModels == null) viewModels = new HashMap<>();
         super.onCreate(savedInstanceState);
         fragments.restore(savedInstanceState);
         fragments.dispatch(FragmentManager.CREATED);
@@ -83,7 +81,7 @@ public class BaseActivity extends Activity implements LifecycleOwner, X_2, Deleg
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putBundle("android:fragments", fragments.save());
+        outState.putBundle("fragments", fragments.save());
     }
 
     @Override
@@ -97,7 +95,6 @@ public class BaseActivity extends Activity implements LifecycleOwner, X_2, Deleg
     protected void onDestroy() {
         fragments.dispatch(0);
         lifecycle.setState(Lifecycle.DESTROYED);
-        if (!isChangingConfigurations() && viewModels != null) viewModels.clear();
         super.onDestroy();
     }
 }

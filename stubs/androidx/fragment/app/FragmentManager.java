@@ -215,7 +215,7 @@ public class FragmentManager {
             b.putBundle("args", f.y);
             Bundle own = new Bundle();
             f.I(own);
-            if (f.child != null) own.putBundle("android:fragments", f.child.save());
+            if (f.child != null) own.putBundle("fragments", f.child.save());
             b.putBundle("state", own);
             out.putBundle(f.who, b);
             names.add(f.who);
@@ -226,7 +226,7 @@ public class FragmentManager {
 
     /** Re-creates the fragments written by save(), handing each its saved state. */
     public void restore(Bundle in) {
-        Bundle all = in == null ? null : in.getBundle("android:fragments");
+        Bundle all = in == null ? null : in.getBundle("fragments");
         if (all == null) return;
         for (String who : all.getStringArrayList("added")) {
             Bundle b = all.getBundle(who);
