@@ -1,5 +1,7 @@
 package app.game;
 
+import de.valtevel.schwimmendeluxe.R;
+
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;

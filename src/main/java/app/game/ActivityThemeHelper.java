@@ -1,5 +1,7 @@
 package app.game;
 
+import de.valtevel.schwimmendeluxe.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;

@@ -1,5 +1,7 @@
 package app.game;
 
+import de.valtevel.schwimmendeluxe.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;

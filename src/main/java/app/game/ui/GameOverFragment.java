@@ -1,5 +1,7 @@
 package app.game.ui;
 
+import de.valtevel.schwimmendeluxe.R;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;

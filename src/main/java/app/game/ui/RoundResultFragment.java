@@ -1,5 +1,7 @@
 package app.game.ui;
 
+import de.valtevel.schwimmendeluxe.R;
+
 import app.actions.EndAnimationAction;
 import app.anim.AnimationRequest;
 
