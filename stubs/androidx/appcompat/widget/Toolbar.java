@@ -1,0 +1,13 @@
+// Stand-in for AndroidX Toolbar: the framework Toolbar with the presenter of its expanded action view (h0).
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import widget.ExpandedMenuPresenter;
+
+public class Toolbar extends android.widget.Toolbar {
+    public ExpandedMenuPresenter h0;
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+}
