@@ -11,6 +11,10 @@ public class ViewModelProvider {
     final X_2 owner;
     final Factory factory;
 
+    public ViewModelProvider(X_2 owner) {
+        this(owner, null);
+    }
+
     public ViewModelProvider(X_2 owner, Factory factory) {
         this.owner = owner;
         this.factory = factory;

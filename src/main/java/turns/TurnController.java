@@ -13,16 +13,16 @@ import util.ListFactory;
 
 /**
  * Who plays and who deals, the computer players' control and the round's loser filter.
- * (Main also builds a TurnController for the consent form with other arguments: that stand-in role
- * is the ads/consent helper's part.)
+ * Stand-in role: Main builds one as the consent form's source; it hands on the loaded form.
  */
-public final class TurnController {
+public final class TurnController implements consent.LazyValue {
     public final PlayerRoster roster;
     public final PlayerState state;
     public final ak computer;
     public final CardFilter filter;
     public final Counter counter;
     public final ListFactory listener;
+    public Object form;
 
     public TurnController(PlayerRoster roster, PlayerState state, ak computer, CardFilter filter,
             Counter counter, ListFactory listener) {
@@ -32,6 +32,18 @@ public final class TurnController {
         this.filter = filter;
         this.counter = counter;
         this.listener = listener;
+    }
+
+    public TurnController(inject.InstanceHolder application, ump.CachedProvider context,
+            ump.CachedProvider applicationProvider, ump.CachedProvider executor, inject.InstanceHolder form,
+            ump.FormHandlerFactory handlers) {
+        this((PlayerRoster) null, null, null, null, null, null);
+        this.form = form;
+    }
+
+    @Override
+    public Object get() {
+        return ((inject.InstanceHolder) form).get();
     }
 
     public Player getPlayer() {

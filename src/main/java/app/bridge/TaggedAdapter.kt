@@ -141,7 +141,7 @@ import kotlin.coroutines.coroutineContext
  * Each method casts target to the type it needs. Calling a method on an adapter built around a
  * different target throws ClassCastException.
  */
-class TaggedAdapter private constructor(val kind: Int, var target: Any?) : ValueFlow,
+class TaggedAdapter private constructor(@JvmField val kind: Int, @JvmField var target: Any?) : ValueFlow,
     wy,
     NameStore,
     A_2,

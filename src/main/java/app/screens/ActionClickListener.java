@@ -62,7 +62,7 @@ import menu.CompatMenuItem;
 
 import mode.ActionModeBase;
 
-import providers.ProviderHolder;
+import androidx.lifecycle.ViewModelProvider;
 
 import requests.RequestTask;
 
@@ -226,7 +226,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 GameOverFragment owner = (GameOverFragment) target;
                 owner.W();
                 BaseActivity activity = owner.P();
-                GameViewModel viewModel = (GameViewModel) new ProviderHolder((X_2) activity).get(GameViewModel.class);
+                GameViewModel viewModel = (GameViewModel) new ViewModelProvider((X_2) activity).get(GameViewModel.class);
                 FragmentViewLifecycleOwner viewLifecycleOwner = owner.h0;
                 // Observation needs the view's lifecycle owner, which is only set between
                 // onCreateView() and onDestroyView().

@@ -43,7 +43,7 @@ import app.text.PluralSuffix;
 import layout.BoardSize;
 import listeners.CommitListener;
 import presenters.ChooseCardsFirstPresenter;
-import providers.AnimationRequest;
+import androidx.lifecycle.ViewModelProvider;
 import app.state.RoundConfig;
 import tasks.TaskRunnable;
 
@@ -128,7 +128,7 @@ public class GameFragment extends Fragment {
     public final void L(View view, Bundle image) {
         // Instantiate the view model
         app.game.GameFragment host = (app.game.GameFragment) N;
-        viewModel = (ChooseCardsFirstPresenter) new AnimationRequest(this,
+        viewModel = (ChooseCardsFirstPresenter) new ViewModelProvider(this,
                 new requests.AnimationRequest(host.presenter, host.actionMap, host.game, 13))
         .get(ChooseCardsFirstPresenter.class);
 

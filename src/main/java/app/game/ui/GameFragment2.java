@@ -42,7 +42,7 @@ import mapping.CardSetMapBuilder;
 import table.Position;
 import table.CardSetRenderer;
 import anim.FadeEndAction;
-import provider.AnimationRequest;
+import androidx.lifecycle.ViewModelProvider;
 import app.game.dialog.TipDialog;
 import presenters.ComputerActionPresenter;
 import viewmodel.GameViewModelFactory;
@@ -147,7 +147,7 @@ public class GameFragment2 extends Fragment {
             // A missing "HumanTurn" key reads as false, which starts a computer turn.
             boolean humanTurn = b.getBoolean("HumanTurn");
             // The view model is obtained through a provider fed with the parent fragment's game setup
-            viewModel = (ComputerActionPresenter) new AnimationRequest(this, new GameViewModelFactory(bridge.presenter, bridge.actionMap, bridge.moveDelayMs,
+            viewModel = (ComputerActionPresenter) new ViewModelProvider(this, new GameViewModelFactory(bridge.presenter, bridge.actionMap, bridge.moveDelayMs,
                     bridge.cardRules, bridge.playerRules, bridge.game, bridge.rules,
                     bridge.highlightIds, bridge.highlightBorderIds, bridge.cardSlotIds, bridge.cardFaceIds, bridge.cardBackIds,
                     bridge.cardStackIds, bridge.cardBadgeIds, bridge.strategyByAction, bridge.newCardsOn789,

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.lc;
 
-import app.anim.AnimationRequest;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.presenter.FinalPresenter;
 
@@ -92,7 +92,7 @@ public class GameOverFragment extends Fragment {
     public final void L(View view, Bundle savedInstanceState) {
         // The cast throws ClassCastException unless N holds a GameFragment.
         GameFragment parent = (GameFragment) N;
-        viewModel = (FinalPresenter) new AnimationRequest(this,
+        viewModel = (FinalPresenter) new ViewModelProvider(this,
                 new lc(parent.presenter, parent.actionMap, parent.game, parent.rules, parent.gameState,
                         parent.difficultyLevel, parent.nameStore, parent.statsStore, parent.localeName,
                         parent.infoItems, parent)).get(FinalPresenter.class);

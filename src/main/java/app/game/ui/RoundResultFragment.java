@@ -3,7 +3,7 @@ package app.game.ui;
 import de.valtevel.schwimmendeluxe.R;
 
 import app.actions.EndAnimationAction;
-import app.anim.AnimationRequest;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.board.Player;
 import app.board.PlayerRoster;
@@ -154,7 +154,7 @@ public class RoundResultFragment extends Fragment {
         List infoItems = parent.infoItems;
         StatisticsPresenterFactory factory = new StatisticsPresenterFactory(cardSource, ads, parentRoster,
                 playerState, parentFilter, difficulty, nameStore, statsStore, localeName, infoItems);
-        this.viewModel = (StatisticsPresenter) new AnimationRequest(this, factory).get(StatisticsPresenter.class);
+        this.viewModel = (StatisticsPresenter) new ViewModelProvider(this, factory).get(StatisticsPresenter.class);
         final PlayerRoster roster = this.viewModel.roster;
         final CardFilter filter = this.viewModel.cardFilter;
         // Collect the names of the players selected by the filter for the current history.

@@ -15,7 +15,7 @@ import consent.ConsentParameters;
 
 import counters.Counter;
 
-import factories.ListFactory;
+import util.ListFactory;
 
 import app.game.ActivityThemeHelper;
 import app.game.PlayerCountDialogListener;
@@ -27,7 +27,7 @@ import listeners.DrawerItemListener;
 
 import app.bridge.TaggedAdapter;
 
-import requests.AnimationRequest;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.screens.BackPressHandler;
 import app.screens.ConsentCallbacks;
@@ -175,7 +175,7 @@ public class Main extends BaseActivity implements PlayerCountDialogListener {
         super.onCreate(savedInstanceState);
 
         // Instantiate and register ViewModel for current lifecycle (activity)
-        viewModel = (GameViewModel) new AnimationRequest((X_2) this).get(GameViewModel.class);
+        viewModel = (GameViewModel) new ViewModelProvider((X_2) this).get(GameViewModel.class);
 
         // Show app
         setTheme(2131951925);

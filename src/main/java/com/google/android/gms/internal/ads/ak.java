@@ -32,7 +32,7 @@ import java.util.List;
  * (E1.a_2: v roster, w turns.TurnController); it plays a move and returns the next GameState;
  * kind 8, the computer players' control: u = PlayerState, v = PlayerRoster;
  * kind 6, a GameRenderer that plays CHANGE_ALL for player v through dispatcher u when its animation ends.
- * The UMP role (t(Activity, ConsentParams)) is the ads/consent helper's part.
+ * Stand-in role (UMP): t(Activity, ConsentParams) hands the request parameters on as they are.
  */
 public final class ak implements GameRenderer {
     public final int kind;
@@ -46,6 +46,10 @@ public final class ak implements GameRenderer {
         this.u = u;
         this.kind = kind;
         this.v = v;
+    }
+
+    public Object t(android.app.Activity activity, Object params) {
+        return params;
     }
 
     public GameState g(CardAction action, Player player) {

@@ -1,22 +1,38 @@
 package com.google.android.gms.internal.ads;
 
+import adsclient.AdsSettingsManager;
+
+import android.content.Context;
+
 import app.cards.model.GameState;
 import app.game.ui.GameButtonClickListener;
 
-/** Game role of this name, kind 14: applies the knock once its sound has played. */
+/**
+ * Kind-tagged class. Game role, kind 14: applies the knock once its sound has played.
+ * Stand-in roles: kind 29 initialises the ads SDK on a worker thread; kind 12 (an audio track
+ * released) has nothing to report.
+ */
 public final class tm implements Runnable {
-    public final GameButtonClickListener listener;
-    public final GameState state;
+    public final Object first;
+    public final Object second;
     public final int kind;
 
     public tm(GameButtonClickListener listener, GameState state, int kind, boolean unused) {
-        this.listener = listener;
-        this.state = state;
+        this(listener, kind, state);
+    }
+
+    public tm(Object first, int kind, Object second) {
+        this.first = first;
         this.kind = kind;
+        this.second = second;
     }
 
     @Override
     public void run() {
-        listener.owner.applyMove(state);
+        if (kind == 14) {
+            ((GameButtonClickListener) first).owner.applyMove((GameState) second);
+        } else if (kind == 29) {
+            ((AdsSettingsManager) first).initializeSdk((Context) second);
+        }
     }
 }

@@ -1,0 +1,36 @@
+package com.google.android.material.datepicker;
+
+import androidx.lifecycle.A_2;
+
+import app.game.ui.GameOverFragment;
+import app.navigation.ScreenButton;
+
+/**
+ * Merged class. Own role: the final screen's observer of the screen events; GAME takes the player
+ * back to the start. Stand-in roles: the Firebase JSON encoder (registry) and the transport
+ * package-name provider.
+ */
+public final class i_2 implements A_2 {
+    public final Object source;
+
+    public i_2(encoding.EncoderRegistry registry) {
+        source = registry;
+    }
+
+    public i_2(inject.ValueProvider contextProvider) {
+        source = contextProvider;
+    }
+
+    public i_2(GameOverFragment fragment) {
+        source = fragment;
+    }
+
+    @Override
+    public void w(Object value) {
+        if (value == ScreenButton.GAME) {
+            GameOverFragment fragment = (GameOverFragment) source;
+            fragment.releaseSoundPlayer();
+            fragment.i().v().N();
+        }
+    }
+}
