@@ -63,8 +63,8 @@ public class DifficultyPagerFragment extends Fragment {
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		String[] difficultyStrings =
-			new String[] {i().getString(R.string.beginner), i().getString(R.string.expert),
-				i().getString(R.string.intermediate)};
+			new String[] {i().getString(R.string.beginner), i().getString(R.string.intermediate),
+				i().getString(R.string.expert)};
 		
 		TabLayout tab_layout = view.findViewById(R.id.tab_layout);
 		TabMediator mediator = new TabMediator(tab_layout, pager,

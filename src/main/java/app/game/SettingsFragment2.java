@@ -62,7 +62,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 		if (pref != null) {
 			pref.x = new CommitListener(this, 3);
 		}
-		
+		updatePreferenceState((PreferenceScreen) preferenceManager.screen);
 	}
 	
 	/**

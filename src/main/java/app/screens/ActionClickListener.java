@@ -30,7 +30,6 @@ import app.game.GameFragment;
 import app.navigation.ScreenButton;
 import app.game.GameViewModel;
 import app.game.PrivacyFormDismissListener;
-import app.game.SettingsFragment;
 import app.rules.KeepRule;
 import app.rules.PolicySource;
 import app.game.ui.DeferredTask;
@@ -143,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 // privacy options form of the consent SDK
-                BaseActivity activity = ((SettingsFragment) target).i();
+                BaseActivity activity = ((Fragment) target).i();
                 PrivacyFormDismissListener dismissListener = new PrivacyFormDismissListener(activity);
                 ConsentFormManager formManager = (ConsentFormManager) ((LazyValue) ConsentGraph.of(activity).formManager).get();
                 MainThread.check();

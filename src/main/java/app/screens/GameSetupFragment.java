@@ -97,12 +97,13 @@ public class GameSetupFragment extends Fragment {
         firstRunHelper.v = gameOptions;
         firstRunHelper.u = PreferenceManager.getDefaultSharedPreferences(context);
         int runKind;
-        // On a first run, the default preference NEW_CARDS_ON_789 is set to false. This method
-        // never clears "isFirstRun" itself.
+        // On a first run, the default preference NEW_CARDS_ON_789 is set to false and the first
+        // run is over.
         if (gameOptions.getBoolean("isFirstRun", true)) {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
             editor.putBoolean("NEW_CARDS_ON_789", false);
             editor.commit();
+            gameOptions.edit().putBoolean("isFirstRun", false).commit();
             runKind = 1;
         } else {
             // runKind is 1 on a first run, 2 while "firstRunVersion3.2" is unset or true, and 3
