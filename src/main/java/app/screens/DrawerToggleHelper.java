@@ -61,6 +61,21 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
         this.toggleDelegate.getThemeUpIndicator();
     }
 
+    @Override
+    public final void onDrawerSlide(View drawer, float offset) {
+        setPosition(Math.min(1f, Math.max(0f, offset)));
+    }
+
+    @Override
+    public final void onDrawerOpened(View drawer) {
+        syncState();
+    }
+
+    @Override
+    public final void onDrawerClosed(View drawer) {
+        syncState();
+    }
+
     public final void setPosition(float position) {
         ArrowDrawable arrow = this.drawerArrow;
         // The arrow mirrors only at the end positions 1 and 0. During a slide it keeps the side it

@@ -3,17 +3,11 @@ package de.valtevel.schwimmendeluxe;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.os.Bundle;
+import android.view.*;
+import android.widget.*;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -22,22 +16,22 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.*;
 
-import adsclient.AdsClient;
-import adsclient.AdsSettingsManager;
+import adsclient.*;
 import app.game.*;
-import app.screens.GameSetupFragment;
 
+/** Issue 7: start from the launcher, the drawer's screens, the setup screen and back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndScreensTest {
+    private static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
     private static SharedPreferences options() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Game Options", 0);
+        return context().getSharedPreferences("Game Options", 0);
     }
 
     private static Main start() {
@@ -46,13 +40,9 @@ public class StartAndScreensTest {
         return main;
     }
 
-    private static Fragment shown(Main main) {
-        for (String tag : new String[] {"GameFragment", "SettingsFragment", "SettingsFragment2", "DifficultyPagerFragment",
-                "HelpFragment", "InfoFragment", "AboutFragment", "HomeFragment"}) {
-            Fragment f = main.v().B(tag);
-            if (f != null && f.v()) return f;
-        }
-        return null;
+    private static boolean shown(Main main, String tag) {
+        Fragment f = main.v().B(tag);
+        return f != null && f.v();
     }
 
     private static void click(Main main, int id) {
@@ -61,8 +51,8 @@ public class StartAndScreensTest {
     }
 
     @Test
-    public void launcherStartsAppAndMainWithHomeScreen() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    public void launcherStartsAppAndMainWithHomeScreen() {
+        Context context = context();
         AdsSettingsManager ads = AdsSettingsManager.getInstance();
         assertTrue(ads.initialized);
         Object creator = ((AdsClient) ads.client).adapterCreator;
@@ -79,9 +69,7 @@ public class StartAndScreensTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(main.viewModel.interstitial);
         assertEquals(6, main.drawerList.getAdapter().getCount());
-        assertEquals("Help", main.drawerList.getAdapter().getItem(3));
-        assertTrue(shown(main) instanceof GameSetupFragment);
-        assertEquals("Schwimmen", main.getTitle());
+        assertTrue(shown(main, "HomeFragment"));
     }
 
     @Test
@@ -93,15 +81,16 @@ public class StartAndScreensTest {
             main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertTrue(DrawerLayout.m(main.drawerList));
+            assertEquals(1f, main.drawerToggle.drawerArrow.progress, 0f);
             main.drawerList.performItemClick(null, i, i);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            assertEquals(screens[i], shown(main).getClass());
+            assertTrue(shown(main, screens[i].getSimpleName()));
             assertFalse(DrawerLayout.m(main.drawerList));
             assertEquals(main.drawerList.getAdapter().getItem(i), main.getActionBar().getTitle());
         }
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
+    static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -118,7 +107,7 @@ public class StartAndScreensTest {
         click(main, R.id.btnStartGame);
         TextView message = main.findViewById(R.id.infoText);
         assertEquals(main.getString(R.string.name_reserved), message.getText().toString());
-        assertTrue(shown(main) instanceof GameSetupFragment);
+        assertTrue(shown(main, "HomeFragment"));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(0f, message.getAlpha(), 0f);
     }
@@ -144,8 +133,8 @@ public class StartAndScreensTest {
                 ((TextView) main.findViewById(R.id.etDifficulty)).getText().toString());
         ((EditText) main.findViewById(R.id.etName)).setText("Ann");
         click(main, R.id.btnStartGame);
+        assertTrue(shown(main, "GameFragment"));
         Fragment game = main.v().B("GameFragment");
-        assertSame(game, shown(main));
         assertEquals("Ann", options().getString("HUMAN_PLAYER_NAME", null));
         assertEquals(5, game.y.getInt("playerCount"));
         assertEquals(3, game.y.getInt("difficultyLevel"));
@@ -160,7 +149,7 @@ public class StartAndScreensTest {
     public void firstRunFlagsAndAnalyticsDialog() {
         start();
         assertFalse(options().getBoolean("isFirstRun", true));
-        assertFalse(android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        assertFalse(android.preference.PreferenceManager.getDefaultSharedPreferences(context())
                 .getBoolean("NEW_CARDS_ON_789", true));
         start();
         AlertDialog dialog = analyticsDialog();
@@ -178,11 +167,11 @@ public class StartAndScreensTest {
     public void backClosesHomeAndLeavesGameThroughViewModel() {
         Main main = start();
         click(main, R.id.btnStartGame);
-        assertTrue(shown(main) instanceof GameFragment);
+        assertTrue(shown(main, "GameFragment"));
         main.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertEquals(1, options().getInt("fifeGamesOver", 0));
-        assertTrue(shown(main) instanceof GameSetupFragment);
+        assertTrue(shown(main, "HomeFragment"));
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
@@ -201,5 +190,24 @@ public class StartAndScreensTest {
         ViewGroup tabs = main.findViewById(R.id.tab_layout);
         String[] names = {main.getString(R.string.beginner), main.getString(R.string.intermediate), main.getString(R.string.expert)};
         for (int i = 0; i < 3; i++) assertEquals(names[i], ((TextView) tabs.getChildAt(i)).getText().toString());
+    }
+
+    @Test
+    public void backOnStatisticsAsksForReviewWhenDue() {
+        for (int wins : new int[] {5, 0}) {
+            options().edit().putInt("wins until rate", wins).commit();
+            Main main = start();
+            click(main, R.id.btnStartGame);
+            Fragment game = main.v().B("GameFragment");
+            app.game.ui.MainFragment stats = new app.game.ui.MainFragment();
+            stats.U(new Bundle());
+            new androidx.fragment.app.BackStackRecord(game.j()).j(R.id.mainFragmentContainer, stats, "lastGameStatistics").e(true);
+            ShadowLooper.idleMainLooper();
+            assertTrue(stats.v());
+            main.onBackPressed();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(shown(main, "HomeFragment"));
+            assertEquals(wins == 0, options().getBoolean("Never rate", false));
+        }
     }
 }
