@@ -164,7 +164,7 @@ public class StartAndScreensTest {
     }
 
     @Test
-    public void backClosesHomeAndLeavesGameThroughViewModel() {
+    public void backLeavesGameThroughViewModelAndScreensToHomeThenCloses() {
         Main main = start();
         click(main, R.id.btnStartGame);
         assertTrue(shown(main, "GameFragment"));
@@ -172,6 +172,12 @@ public class StartAndScreensTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, options().getInt("fifeGamesOver", 0));
         assertTrue(shown(main, "HomeFragment"));
+        main.drawerList.performItemClick(null, 3, 3);
+        ShadowLooper.idleMainLooper();
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(main, "HomeFragment"));
+        assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
