@@ -32,7 +32,8 @@ public final class TipDialog {
         int n = tipStore.getInt(counterKey, 0);
         tipStore.edit().putInt(counterKey, n + 1).apply();
         MenuItem2 tip = (MenuItem2) tips.get(n % tips.size());
-        builder.setTitle(tip.title).setPositiveButton("OK", null).setNegativeButton(R.string.at_first_nohints,
+        // a confirmed menu entry (cancel game, reset scores) runs its callback
+        builder.setTitle(tip.title).setPositiveButton("OK", tip instanceof DialogItem ? (d, w) -> ((DialogItem) tip).callback.run() : null).setNegativeButton(R.string.at_first_nohints,
                 (d, w) -> settings.edit().putBoolean("HINTS", false).apply());
         if (tip instanceof DialogItem) {
             builder.setMessage(((DialogItem) tip).info);

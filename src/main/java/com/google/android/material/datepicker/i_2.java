@@ -6,8 +6,8 @@ import app.game.ui.GameOverFragment;
 import app.navigation.ScreenButton;
 
 /**
- * Merged class. Own role: the final screen's observer of the screen events; GAME takes the player
- * back to the start. Stand-in roles: the Firebase JSON encoder (registry) and the transport
+ * Merged class. Own role: the final screen's observer of the screen events; GAME goes on to the
+ * last game's statistics. Stand-in roles: the Firebase JSON encoder (registry) and the transport
  * package-name provider.
  */
 public final class i_2 implements A_2 {
@@ -30,7 +30,8 @@ public final class i_2 implements A_2 {
         if (value == ScreenButton.GAME) {
             GameOverFragment fragment = (GameOverFragment) source;
             fragment.releaseSoundPlayer();
-            fragment.i().v().N();
+            new app.bridge.TaggedAdapter(((app.game.GameFragment) fragment.N).presenter, 17)
+                    .executeInstruction(app.cards.model.GameState.LAST_GAME_STATISTICS, null, false);
         }
     }
 }
