@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The screens after a round and after a game, the game's menu entries and the interstitial. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,7 @@ public class ResultScreensTest {
 
     /** Two players, the human wins the last round with 31 and goes on to the final screen. */
     private void winGame() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Player human = start(2, 1);
         computer(1).status = 0;
         keep(human, "AH", "KH", "TH");
@@ -113,7 +115,10 @@ public class ResultScreensTest {
     @Test
     public void finalScreenCountsTheGameAndGoesOnToTheLastGameStatistics() {
         winGame();
-        assertTrue(host.j().B("finalScreen").v());
+        GameOverFragment screen = (GameOverFragment) host.j().B("finalScreen");
+        assertTrue(screen.v());
+        assertEquals(R.drawable.scrollalwayswin, shadowOf(main.findViewById(R.id.baseVertical).getBackground()).getCreatedFromResId());
+        assertEquals(R.raw.congratulations, shadowOf(screen.soundPlayer).getSourceResId());
         SharedPreferences stats = main.getSharedPreferences("Overall Statistics", 0);
         assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(stats.getInt("EASY_GAMES_WITH_2_PLAYERS", 0),
                 stats.getInt("EASY_WON_WITH_2_PLAYERS", 0), stats.getInt("EASY_CROWN_WON_WITH_2_PLAYERS", 0)));
@@ -157,6 +162,7 @@ public class ResultScreensTest {
         keep(human, "7C", "8D", "9S");
         click(R.id.buttonNext);
         assertEquals("{TOUGH_GAMES_WITH_2_PLAYERS=1}", main.getSharedPreferences("Overall Statistics", 0).getAll().toString());
+        assertEquals(R.drawable.scrollalwayslose, shadowOf(main.findViewById(R.id.baseVertical).getBackground()).getCreatedFromResId());
         click(R.id.buttonBack);
         assertEquals(5, options().getInt("wins until rate", 5));
     }
