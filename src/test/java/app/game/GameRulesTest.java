@@ -8,7 +8,6 @@ import android.preference.PreferenceManager;
 import androidx.fragment.app.BackStackRecord;
 import app.board.Player;
 import app.board.PlayerRoster;
-import app.cards.Card;
 import app.cards.Hand;
 import app.cards.model.*;
 import app.game.ui.RoundResultFragment;
@@ -63,10 +62,6 @@ public class GameRulesTest {
         c2 = players > 2 ? all.get(2) : null;
     }
 
-    private GameState play(Player p, ScoreBoard b) {
-        return b.action == CardAction.CHANGE_ONE ? d.j(p, b.handIndex(), b.deckIndex()) : d.g(b.action, p);
-    }
-
     /** The round result screen's "next" button. */
     private void nextRound() {
         RoundResultFragment result = new RoundResultFragment();
@@ -113,7 +108,7 @@ public class GameRulesTest {
                 if (a == CardAction.KNOCK) assertTrue(!table.finalRound && host.firstRoundRule.getAllowed());
                 if (a == CardAction.NEW_CARDS) assertTrue(host.newCardsRule.getAllowed() && table.deck.hasSevenEightNine());
                 int logged = log().size();
-                s = play(p, b);
+                s = a == CardAction.CHANGE_ONE ? d.j(p, b.handIndex(), b.deckIndex()) : d.g(a, p);
                 assertTrue(log().size() > logged);
             }
             assertEquals(GameState.GAME_STATISTICS, s);
@@ -130,9 +125,10 @@ public class GameRulesTest {
         start(9, 2, "EDIT_COMPUTER_NAMES", true, "COMPUTER_NAME_8", "Bo\nMo",
                 "SPEED_PREFERENCE", "Very fast");
         assertEquals(500, host.moveDelayMs);
+        assertNotNull(host.j().B("chooseCardsFirst"));
         List<Player> all = (List<Player>) roster.players;
         assertEquals("Bo Mo", all.get(8).getDisplayName());
-        Set<Card> dealt = new HashSet<>(table.deck.cards);
+        Set<Object> dealt = new HashSet<>(table.deck.cards);
         for (Player p : all) dealt.addAll(p.hand.cards);
         assertEquals(30, dealt.size());
         assertEquals(2, Deck.INSTANCE.cards.size());
