@@ -98,6 +98,8 @@ public class GameRulesTest {
                 if (s == GameState.GAME_STATISTICS) {
                     nextRound();
                     for (Player p : (List<Player>) roster.players) assertTrue(!ps.open || p.status >= 0 || p == ann);
+                    if (ps.open && ps.moves == 0) // the human deals: the first choice screen's state
+                        assertSame(host.presenter.states.get("ChooseCardsFirstAction"), host.presenter.current);
                     s = !ps.open ? s : ps.moves == 0 ? d.nextState(KeepPolicy.FIRST_CHANGE, ann) : null;
                     continue;
                 }
