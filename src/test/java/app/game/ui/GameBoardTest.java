@@ -1,0 +1,182 @@
+package app.game.ui;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.DragEvent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import app.board.Player;
+import app.bridge.TaggedAdapter;
+import app.cards.Cards;
+import app.cards.Hand;
+import app.cards.model.GameState;
+import app.cards.model.GameSingleton;
+import de.valtevel.schwimmendeluxe.Main;
+import de.valtevel.schwimmendeluxe.R;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** A game played on screen from the setup screen: first choice, turn board, computer turns. */
+@RunWith(RobolectricTestRunner.class)
+public class GameBoardTest {
+    ActivityController<Main> controller;
+    app.game.GameFragment host;
+
+    void start(Object... prefs) {
+        controller = Robolectric.buildActivity(Main.class).setup();
+        SharedPreferences.Editor e = android.preference.PreferenceManager.getDefaultSharedPreferences(controller.get()).edit();
+        for (int i = 0; i < prefs.length; i += 2) e.putBoolean((String) prefs[i], (Boolean) prefs[i + 1]);
+        e.commit();
+        idle(0);
+        controller.get().findViewById(R.id.btnStartGame).performClick();
+        idle(0);
+        host = (app.game.GameFragment) controller.get().getSupportFragmentManager().B("GameFragment");
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    Fragment screen(String tag) {
+        return host.j().B(tag);
+    }
+
+    /** Keeps the first hand and lets the computers play up to the human's turn. */
+    GameFragment2 toBoard(Object... prefs) {
+        start(prefs);
+        rig();
+        ((GameFragment) screen("chooseCardsFirst")).keepButton.performClick();
+        idle(20000);
+        return (GameFragment2) screen("chooseAction");
+    }
+
+    /** Only sevens to nines, and no 7-8-9 on the table: no 31 and no new cards before the human's turn. */
+    void rig() {
+        String[][] hands = {{"7H", "8H", "9S"}, {"7S", "8S", "9H"}, {"7D", "9D", "9C"}};
+        for (int i = 0; i < 3; i++)
+            ((java.util.List<Player>) host.game.players).get(i).hand = Cards.hand(hands[i][0], hands[i][1], hands[i][2]);
+        GameSingleton.INSTANCE.deck = Cards.hand("7C", "8C", "8D");
+    }
+
+    Player human() {
+        return host.game.getHumanPlayer();
+    }
+
+    @Test
+    public void hostBuildsGameShowsFirstStateAndStartsAnew() {
+        start();
+        GameFragment first = (GameFragment) screen("chooseCardsFirst");
+        assertSame(host.presenter.states.get("ChooseCardsFirstAction"), host.presenter.current);
+        assertSame(human(), first.player);
+        assertEquals(3, first.cardSetView.getChildCount());
+        String name = host.gameName;
+        app.game.GameFragment old = host;
+        old.startGame();
+        idle(0);
+        host = (app.game.GameFragment) controller.get().getSupportFragmentManager().B("GameFragment");
+        assertNotSame(old, host);
+        assertEquals(name, host.gameName);
+        assertEquals(old.playerCount, host.playerCount);
+        assertNotNull(screen("chooseCardsFirst"));
+    }
+
+    @Test
+    public void firstChoiceHintKeepAndWinnerAtOnce() {
+        start();
+        AlertDialog hint = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(hint.isShowing());
+        hint.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(0);
+        assertFalse(android.preference.PreferenceManager.getDefaultSharedPreferences(controller.get()).getBoolean("HINTS", true));
+        human().hand = Cards.hand("AH", "KH", "TH");
+        GameFragment first = (GameFragment) screen("chooseCardsFirst");
+        first.keepButton.performClick();
+        TextView marquee = first.rootView.findViewById(R.id.marquee);
+        assertTrue(marquee.getText().toString().startsWith(human().getDisplayName()));
+        idle(2000);
+        assertNotNull(screen("gameStatistics"));
+    }
+
+    @Test
+    public void keepMovesHandAndComputersPlayToTheBoard() {
+        start("HINTS", false);
+        rig();
+        int moves = host.rules.moves;
+        ((GameFragment) screen("chooseCardsFirst")).keepButton.performClick();
+        idle(20000);
+        GameFragment2 board = (GameFragment2) screen("chooseAction");
+        assertFalse(board.computerTurn);
+        assertTrue(human().hasTurn);
+        assertEquals(moves + 3, host.rules.moves); // the keep and both computers' moves
+        View seat = board.rootView.findViewById(R.id.left_up_card_back);
+        assertEquals(View.VISIBLE, seat.getVisibility());
+        assertEquals("1", ((TextView) board.rootView.findViewById(R.id.left_up_card_badge)).getText().toString());
+    }
+
+    @Test
+    public void knockWithSoundAppliesAfterTheDelay() {
+        GameFragment2 board = toBoard("HINTS", false, "KNOCKING_IN_FIRST_ROUND", true);
+        assertTrue(board.stopButton.isEnabled());
+        board.stopButton.performClick();
+        assertNotNull(board.handler);
+        assertFalse(board.stopButton.isEnabled());
+        idle(board.gameState.animationDuration);
+        assertTrue(GameSingleton.INSTANCE.finalRound);
+    }
+
+    @Test
+    public void swapByTwoTaps() {
+        GameFragment2 board = toBoard("HINTS", false, "SWAP_CARD_METHOD", false);
+        assertTrue(board.knockButton.isEnabled()); // change all
+        assertTrue(board.passButton.isEnabled());
+        assertFalse(board.stopButton.isEnabled()); // no knocking in the first round
+        assertFalse(board.swapButton.isEnabled()); // NEW_CARDS_ON_789 is off after the first run
+        Object table = GameSingleton.INSTANCE.deck.getCard(1);
+        board.ownCardSetView.getImageButtons().get(0).performClick();
+        assertEquals(0, board.selectedIndex);
+        board.opponentCardSetView.getImageButtons().get(1).performClick();
+        assertEquals(table, human().hand.getCard(0));
+        assertEquals(-1, board.selectedIndex);
+    }
+
+    @Test
+    public void swapByDragAndDrop() {
+        GameFragment2 board = toBoard("HINTS", false);
+        Object table = GameSingleton.INSTANCE.deck.getCard(2);
+        View target = board.opponentCardSetView.getImageButtons().get(2);
+        DragEvent drop = ReflectionHelpers.callConstructor(DragEvent.class);
+        ReflectionHelpers.setField(drop, "mAction", DragEvent.ACTION_DROP);
+        ReflectionHelpers.setField(drop, "mClipData", ClipData.newPlainText("chosenCenterCard", "1"));
+        assertTrue(target.dispatchDragEvent(drop));
+        assertEquals(table, human().hand.getCard(1));
+    }
+
+    @Test
+    public void executeInstructionShowsTheScreenOfEachState() {
+        start("HINTS", false);
+        TaggedAdapter adapter = new TaggedAdapter(host.presenter, 17);
+        adapter.executeInstruction(GameState.UPDATE_ACTION, null, false);
+        Fragment board = screen("chooseAction");
+        assertTrue(board instanceof GameFragment2);
+        adapter.executeInstruction(GameState.COMPUTER_TURN, null, false);
+        assertSame(host.presenter.states.get("ComputerAction"), host.presenter.current);
+        assertTrue(screen("computerAction") instanceof GameFragment2);
+        adapter.executeInstruction(GameState.CHOOSE_CARDS_FIRST, null, false);
+        assertTrue(screen("chooseCardsFirst") instanceof GameFragment);
+        assertThrows(IllegalArgumentException.class, () -> adapter.executeInstruction(GameState.SCORE, null, false));
+    }
+}
