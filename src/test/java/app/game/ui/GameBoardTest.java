@@ -139,6 +139,18 @@ public class GameBoardTest {
     }
 
     @Test
+    public void shiftMovesOn() {
+        GameFragment2 board = toBoard("HINTS", false);
+        int moves = host.rules.moves;
+        View pass = board.passButton;
+        pass.performClick();
+        assertFalse(pass.isEnabled());
+        idle(board.gameState.animationDuration);
+        assertTrue(host.rules.moves > moves);
+        assertNotSame(board, screen("chooseAction"));
+    }
+
+    @Test
     public void swapByTwoTaps() {
         GameFragment2 board = toBoard("HINTS", false, "SWAP_CARD_METHOD", false);
         assertTrue(board.knockButton.isEnabled()); // change all
