@@ -19,6 +19,8 @@ public class BaseActivity extends Activity implements LifecycleOwner, X_2, Deleg
     final OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(super::onBackPressed);
     final FragmentManager fragments = new FragmentManager(this, null);
     HashMap<Class<?>, Object> viewModels;
+    /** The fragments' view models by fragment, kept like the activity's across recreation. */
+    public HashMap<String, HashMap<Class<?>, Object>> fragmentModels;
 
     public OnBackPressedDispatcher getOnBackPressedDispatcher() { return dispatcher; }
     public FragmentManager getSupportFragmentManager() { return fragments; }
@@ -44,13 +46,14 @@ public class BaseActivity extends Activity implements LifecycleOwner, X_2, Deleg
     public HashMap<Class<?>, Object> getViewModelStore() { return viewModels; }
 
     @Override
-    public Object onRetainNonConfigurationInstance() { return viewModels; }
+    public Object onRetainNonConfigurationInstance() { return new Object[] {viewModels, fragmentModels}; }
 
     @Override
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
-        viewModels = (HashMap<Class<?>, Object>) getLastNonConfigurationInstance();
-        if (viewModels == null) viewModels = new HashMap<>();
+        Object[] kept = (Object[]) getLastNonConfigurationInstance();
+        viewModels = kept == null ? new HashMap<>() : (HashMap<Class<?>, Object>) kept[0];
+        fragmentModels = kept == null ? new HashMap<>() : (HashMap<String, HashMap<Class<?>, Object>>) kept[1];
         super.onCreate(savedInstanceState);
         fragments.restore(savedInstanceState);
         fragments.dispatch(FragmentManager.CREATED);

@@ -29,11 +29,10 @@ public class Fragment implements LifecycleOwner, X_2 {
     FragmentManager manager, child;
     int state, containerId;
     String tag;
-    final String who = java.util.UUID.randomUUID().toString();
+    String who = java.util.UUID.randomUUID().toString();
     View view;
     ViewGroup container;
     Bundle saved;
-    final HashMap<Class<?>, Object> viewModels = new HashMap<>();
 
     public Fragment() {
     }
@@ -89,5 +88,5 @@ public class Fragment implements LifecycleOwner, X_2 {
     public Lifecycle getLifecycle() { return g0_3; }
 
     @Override
-    public HashMap<Class<?>, Object> getViewModelStore() { return viewModels; }
+    public HashMap<Class<?>, Object> getViewModelStore() { return host.fragmentModels.computeIfAbsent(who, k -> new HashMap<>()); }
 }

@@ -104,6 +104,7 @@ public class FragmentManager {
         move(f, 0);
         added.remove(f);
         c.active.remove(f.who);
+        host.fragmentModels.remove(f.who);
     }
 
     public void dispatch(int s) {
@@ -236,6 +237,7 @@ public class FragmentManager {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Unable to instantiate fragment " + b.getString("class"), e);
             }
+            f.who = who;
             f.tag = b.getString("tag");
             f.containerId = b.getInt("id");
             f.y = b.getBundle("args");

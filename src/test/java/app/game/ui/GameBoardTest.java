@@ -92,6 +92,14 @@ public class GameBoardTest {
         assertEquals(name, host.gameName);
         assertEquals(old.playerCount, host.playerCount);
         assertNotNull(screen("chooseCardsFirst"));
+        // recreated, the host restores through the activity's view model, which starts the game anew
+        old = host;
+        controller.recreate();
+        idle(0);
+        host = (app.game.GameFragment) controller.get().getSupportFragmentManager().B("GameFragment");
+        assertNotSame(old, host);
+        assertEquals(name, host.gameName);
+        assertNotNull(screen("chooseCardsFirst"));
     }
 
     @Test
