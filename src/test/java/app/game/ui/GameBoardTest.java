@@ -133,6 +133,8 @@ public class GameBoardTest {
         View seat = board.rootView.findViewById(R.id.left_up_card_back);
         assertEquals(View.VISIBLE, seat.getVisibility());
         assertEquals("1", ((TextView) board.rootView.findViewById(R.id.left_up_card_badge)).getText().toString());
+        android.widget.ImageView lives = board.rootView.findViewById(R.id.left_up_stack);
+        assertTrue(lives.isShown() && lives.getDrawable() != null);
     }
 
     @Test
