@@ -141,8 +141,10 @@ public class GameBoardTest {
     public void knockWithSoundAppliesAfterTheDelay() {
         GameFragment2 board = toBoard("HINTS", false, "KNOCKING_IN_FIRST_ROUND", true);
         assertTrue(board.stopButton.isEnabled());
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
         board.stopButton.performClick();
         assertNotNull(board.handler);
+        assertNotNull(board.player); // the knock's sound
         assertFalse(board.stopButton.isEnabled());
         idle(board.gameState.animationDuration);
         assertTrue(GameSingleton.INSTANCE.finalRound);
@@ -177,7 +179,9 @@ public class GameBoardTest {
 
     @Test
     public void swapByDragAndDrop() {
-        GameFragment2 board = toBoard("HINTS", false);
+        GameFragment2 board = toBoard();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing()); // the turn's tip
+        assertEquals(1, board.tippsPreferences.getInt("TippNumber", 0));
         Object table = GameSingleton.INSTANCE.deck.getCard(2);
         View target = board.opponentCardSetView.getImageButtons().get(2);
         DragEvent drop = ReflectionHelpers.callConstructor(DragEvent.class);
@@ -194,11 +198,19 @@ public class GameBoardTest {
         adapter.executeInstruction(GameState.UPDATE_ACTION, null, false);
         Fragment board = screen("chooseAction");
         assertTrue(board instanceof GameFragment2);
+        adapter.executeInstruction(GameState.UPDATE_ACTION, null, false); // reused while shown
+        assertSame(board, screen("chooseAction"));
         adapter.executeInstruction(GameState.COMPUTER_TURN, null, false);
         assertSame(host.presenter.states.get("ComputerAction"), host.presenter.current);
         assertTrue(screen("computerAction") instanceof GameFragment2);
         adapter.executeInstruction(GameState.CHOOSE_CARDS_FIRST, null, false);
         assertTrue(screen("chooseCardsFirst") instanceof GameFragment);
+        adapter.executeInstruction(GameState.GAME_STATISTICS, null, false);
+        assertTrue(screen("gameStatistics") instanceof RoundResultFragment);
+        adapter.executeInstruction(GameState.LAST_GAME_STATISTICS, null, false);
+        assertTrue(screen("lastGameStatistics") instanceof MainFragment);
+        adapter.executeInstruction(GameState.FINAL, null, false);
+        assertTrue(screen("finalScreen") instanceof GameOverFragment);
         assertThrows(IllegalArgumentException.class, () -> adapter.executeInstruction(GameState.SCORE, null, false));
     }
 }
