@@ -34,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class GameBoardTest {
     ActivityController<Main> controller;
+    int difficulty = 1;
     app.game.GameFragment host;
 
     void start(Object... prefs) {
@@ -42,6 +43,7 @@ public class GameBoardTest {
         for (int i = 0; i < prefs.length; i += 2) e.putBoolean((String) prefs[i], (Boolean) prefs[i + 1]);
         e.commit();
         idle(0);
+        ((app.screens.GameSetupFragment) controller.get().getSupportFragmentManager().B("HomeFragment")).difficulty = difficulty;
         controller.get().findViewById(R.id.btnStartGame).performClick();
         idle(0);
         host = (app.game.GameFragment) controller.get().getSupportFragmentManager().B("GameFragment");
@@ -66,10 +68,16 @@ public class GameBoardTest {
 
     /** Only sevens to nines, and no 7-8-9 on the table: no 31 and no new cards before the human's turn. */
     void rig() {
-        String[][] hands = {{"7H", "8H", "9S"}, {"7S", "8S", "9H"}, {"7D", "9D", "9C"}};
-        for (int i = 0; i < 3; i++)
-            ((java.util.List<Player>) host.game.players).get(i).hand = Cards.hand(hands[i][0], hands[i][1], hands[i][2]);
-        GameSingleton.INSTANCE.deck = Cards.hand("7C", "8C", "8D");
+        rig("7H 8H 9S", "7S 8S 9H", "7D 9D 9C", "7C 8C 8D");
+    }
+
+    /** The human's, computer 1's and computer 2's hands and the table. */
+    void rig(String... cards) {
+        for (int i = 0; i < 4; i++) {
+            String[] c = cards[i].split(" ");
+            if (i < 3) ((java.util.List<Player>) host.game.players).get(i).hand = Cards.hand(c[0], c[1], c[2]);
+            else GameSingleton.INSTANCE.deck = Cards.hand(c[0], c[1], c[2]);
+        }
     }
 
     Player human() {
@@ -148,6 +156,25 @@ public class GameBoardTest {
         assertFalse(board.stopButton.isEnabled());
         idle(board.gameState.animationDuration);
         assertTrue(GameSingleton.INSTANCE.finalRound);
+    }
+
+    @Test
+    public void computerChangeAllAndNewCardsEndInTheNextState() {
+        difficulty = 2;
+        start("HINTS", false);
+        rig("7C 8C 9S", "7S 8D 9H", "7D 8S 9D", "AH KH TH");
+        ((GameFragment) screen("chooseCardsFirst")).keepButton.performClick();
+        idle(20000);
+        assertEquals(31, ((java.util.List<Player>) host.game.players).get(1).hand.score(), 0);
+        assertNotNull(screen("gameStatistics"));
+        difficulty = 3;
+        start("HINTS", false, "NEW_CARDS_ON_789", true);
+        rig("7C 8C QS", "AS KS 9S", "JD 8S QD", "7H 8H 9C");
+        String table = GameSingleton.INSTANCE.deck.toString();
+        ((GameFragment) screen("chooseCardsFirst")).keepButton.performClick();
+        idle(20000);
+        assertNotEquals(table, GameSingleton.INSTANCE.deck.toString()); // new cards on the table
+        assertTrue(screen("chooseAction") != null || screen("gameStatistics") != null);
     }
 
     @Test
