@@ -178,6 +178,20 @@ public class GameBoardTest {
     }
 
     @Test
+    public void changeAllAndNewCardsButtons() {
+        GameFragment2 board = toBoard("HINTS", false);
+        String table = GameSingleton.INSTANCE.deck.toString();
+        board.knockButton.performClick();
+        assertEquals(table, human().hand.toString());
+        board = toBoard("HINTS", false, "NEW_CARDS_ON_789", true);
+        assertTrue(board.swapButton.isEnabled()); // by the own hand's 7-8-9
+        table = GameSingleton.INSTANCE.deck.toString();
+        board.swapButton.performClick();
+        idle(1000);
+        assertNotEquals(table, GameSingleton.INSTANCE.deck.toString());
+    }
+
+    @Test
     public void shiftMovesOn() {
         GameFragment2 board = toBoard("HINTS", false);
         int moves = host.rules.moves;
