@@ -3,6 +3,9 @@ package app.game.dialog;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 
+import app.cards.model.MessageLog;
+import app.game.NameStore;
+import app.game.StatsStore;
 import de.valtevel.schwimmendeluxe.R;
 import menu.DialogItem;
 import menu.MenuItem2;
@@ -11,7 +14,7 @@ import java.util.List;
 
 /**
  * Shows the next tip of the list; the counter under counterKey in tipStore picks it. The negative
- * button turns hints off in settings.
+ * button turns hints off in settings. The info entries show the message log and the records.
  */
 public final class TipDialog {
     private final AlertDialog.Builder builder;
@@ -37,6 +40,16 @@ public final class TipDialog {
                 (d, w) -> settings.edit().putBoolean("HINTS", false).apply());
         if (tip instanceof DialogItem) {
             builder.setMessage(((DialogItem) tip).info);
+        } else if (tip.title == R.string.info_complete_message_log) {
+            builder.setMessage(String.join("\n", MessageLog.INSTANCE.getMessages()));
+        } else if (tip.title == R.string.info_all_player_statistics) {
+            NameStore names = new NameStore(builder.getContext());
+            StringBuilder text = new StringBuilder();
+            for (String name : names.names())
+                text.append(name).append(": ").append(names.wins(name)).append(" / ").append(names.games(name)).append('\n');
+            builder.setMessage(text);
+        } else if (tip.title == R.string.info_statistics_of_last_games) {
+            builder.setMessage(String.join("\n", new StatsStore(builder.getContext()).lastGames()));
         }
         return builder.create();
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import app.board.Player;
 import app.cards.Cards;
+import app.cards.model.MessageLog;
 import app.game.GameFragment;
 import app.game.dialog.TipDialog;
 
@@ -195,5 +196,24 @@ public class ResultScreensTest {
         }
         assertTrue(host.nameStore.names().isEmpty());
         assertNull(main.v().B("GameFragment"));
+    }
+
+    @Test
+    public void infoEntriesShowTheLogAndTheRecords() {
+        start(3, 1);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(main);
+        host.nameStore.addResult("Flaggy", true);
+        host.statsStore.addGame("Flaggy won");
+        MessageLog.INSTANCE.addMessage("Flaggy knocks.");
+        String[] shown = new String[3];
+        for (int entry = 0; entry < 3; entry++) {
+            prefs.edit().putInt("TippNumber", entry).commit();
+            AlertDialog dialog = new TipDialog(new AlertDialog.Builder(main), prefs, prefs, "TippNumber", host.infoItems).create();
+            dialog.show();
+            shown[entry] = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        }
+        assertTrue(shown[0].endsWith("Flaggy knocks."));
+        assertEquals("Flaggy: 1 / 1", shown[1].trim());
+        assertEquals("Flaggy won", shown[2]);
     }
 }
