@@ -8,10 +8,6 @@ public class LiveData {
     int version;
     final ArrayList<Binding> bindings = new ArrayList<>();
 
-    public void observe(LifecycleOwner owner, A_2 observer) {
-        d(owner, observer);
-    }
-
     public void d(LifecycleOwner owner, A_2 observer) {
         Lifecycle l = owner.getLifecycle();
         if (l.state == Lifecycle.DESTROYED) return;
