@@ -241,6 +241,9 @@ public class GameBoardTest {
         assertTrue(board instanceof GameFragment2);
         adapter.executeInstruction(GameState.UPDATE_ACTION, null, false); // reused while shown
         assertSame(board, screen("chooseAction"));
+        // a computer has the turn
+        host.game.getHumanPlayer().hasTurn = false;
+        host.game.getNextPlayer(host.game.getHumanPlayer()).hasTurn = true;
         adapter.executeInstruction(GameState.COMPUTER_TURN, null, false);
         assertSame(host.presenter.states.get("ComputerAction"), host.presenter.current);
         assertTrue(screen("computerAction") instanceof GameFragment2);
