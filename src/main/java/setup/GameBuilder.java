@@ -13,12 +13,11 @@ import app.cards.model.MessageLog;
 import app.cards.model.PlayerState;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Deals a round: a full shuffled deck, three cards to each player still in and three open on the
- * table. Kind 1 starts a new game, the human dealing; kind 0 the next round, the next player still
- * in dealing, after the players who are out have left the table (to the roster's extras).
+ * table. Kind 1 starts a new game, the human dealing; kind 0 the next round, dealt by the player
+ * the round's end picked, after the players who are out have left the table (to the roster's extras).
  */
 public final class GameBuilder {
     public final int kind;
@@ -44,17 +43,8 @@ public final class GameBuilder {
             if (roster.isGameOver()) {
                 return;
             }
-            dealer = roster.getNextPlayer(state.dealer);
-            while (dealer.status < 0) {
-                dealer = roster.getNextPlayer(dealer);
-            }
-            for (Iterator<Player> it = players.iterator(); it.hasNext(); ) {
-                Player player = it.next();
-                if (player.status < 0 && player.kind != 1) {
-                    it.remove();
-                    ((ArrayList) roster.extras).add(player);
-                }
-            }
+            dealer = state.dealer;
+            roster.refresh();
         }
         deck.cards.clear();
         for (Suit suit : Suit.values()) {

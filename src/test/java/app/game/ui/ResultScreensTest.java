@@ -107,7 +107,7 @@ public class ResultScreensTest {
                 Arrays.asList(row(R.id.tableCumulative, 0), row(R.id.tableCumulative, 1), row(R.id.tableCumulative, 2)));
         assertEquals(s(R.string.info_complete_message_log), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         // the human deals the next round
-        host.rules.dealer = computer(2);
+        host.rules.dealer = human;
         click(R.id.buttonNext);
         assertNull(host.j().B("gameStatistics"));
         assertTrue(host.j().B("chooseCardsFirst").v());
@@ -215,5 +215,21 @@ public class ResultScreensTest {
         assertTrue(shown[0].endsWith("Flaggy knocks."));
         assertEquals("Flaggy: 1 / 1", shown[1].trim());
         assertEquals("Flaggy won", shown[2]);
+    }
+
+    @Test
+    public void aDealerWhoGoesOutIsFollowedByTheNextPlayerStillIn() {
+        Player human = start(4, 1);
+        Player out = computer(1);
+        Player next = computer(2);
+        out.status = 0;
+        out.hand = Cards.hand("7C", "8D", "9S");
+        next.hand = Cards.hand("AS", "KS", "8C");
+        computer(3).hand = Cards.hand("AD", "KD", "7H");
+        host.rules.dealer = out;
+        keep(human, "AH", "KH", "TH");
+        click(R.id.buttonNext);
+        assertEquals(next, host.rules.dealer);
+        assertTrue(((List) host.game.extras).contains(out));
     }
 }

@@ -140,6 +140,13 @@ public final class ak implements GameRenderer {
                 }
             }
             stores.statsStore.addGame(String.format("%tF %<tR  ", new Date()) + String.join(", ", winners));
+        } else {
+            // the next dealer is picked while every player still has a seat
+            Player dealer = roster.getNextPlayer(state.dealer);
+            while (dealer.status < 0) {
+                dealer = roster.getNextPlayer(dealer);
+            }
+            state.dealer = dealer;
         }
         return GameState.GAME_STATISTICS;
     }
