@@ -93,7 +93,7 @@ public final class ManyPlayerButtonPresenter implements CardViewBinder {
         if (innerLeft == boardWidth - 1) {
             translateWidth = target.width - innerLeft + cardSize.width;
         } else if (innerTop == 0) {
-            if (innerLeft > boardWidth * 0.5) {
+            if (innerLeft > boardWidth * 2 / 3) {
                 translateWidth = (int) ((double) target.width - innerLeft * 0.9);
             } else if (innerLeft <= boardWidth / 3) {
                 translateWidth = (int) ((double) cardSize.width * 0.25 + (double) (target.width - innerLeft));

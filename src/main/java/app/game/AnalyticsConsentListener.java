@@ -63,8 +63,8 @@ public final class AnalyticsConsentListener implements DialogInterface.OnClickLi
 
                 SharedPreferences.Editor editor = ((SharedPreferences) request.v).edit();
 
-                // Only the accepting path also stores difficultyLevel 2.
-                editor.putInt("difficultyLevel", 2);
+                // Only the accepting path also stores difficultyLevel, 2 unless one was chosen.
+                editor.putInt("difficultyLevel", ((SharedPreferences) request.v).getInt("difficultyLevel", 2));
                 editor.putBoolean("firstRunVersion3.2", false);
 
                 editor.apply();

@@ -265,7 +265,7 @@ public class GameFragment extends Fragment {
         speedPrefValue = prefs.getString("SPEED_PREFERENCE", speedPrefValue);
 
         // Speed labels are compared with string resources: very fast = 500 ms, normal = 1000 ms,
-        // fast = 2000 ms. A value matching none leaves moveDelayMs unchanged, which is 0 on a new
+        // fast = 750 ms. A value matching none leaves moveDelayMs unchanged, which is 0 on a new
         // fragment.
         if (speedPrefValue.equals(o(R.string.settings_speed_very_fast))) {
             moveDelayMs = 500;
@@ -276,7 +276,7 @@ public class GameFragment extends Fragment {
         }
 
         if (speedPrefValue.equals(o(R.string.settings_speed_fast))) {
-            moveDelayMs = 2000;
+            moveDelayMs = 750;
         }
 
         boolean loseByRankAndSuit = prefs.getBoolean("LOSE_BY_RANK_AND_SUIT", false);

@@ -143,6 +143,8 @@ public class GameRulesTest {
         assertSame(dealtHand, table.deck);
         assertSame(c1, roster.getActivePlayer());
         assertEquals(Arrays.asList("Ann takes the table's cards."), log());
+        start(3, 2, "SPEED_PREFERENCE", "Fast");
+        assertTrue(host.moveDelayMs > 500 && host.moveDelayMs < 1000); // between very fast and normal
     }
 
     @Test

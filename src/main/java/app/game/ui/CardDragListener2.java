@@ -32,7 +32,7 @@ public final class CardDragListener2 implements View.OnDragListener {
                 ImageView imageView = (ImageView) view;
                 // During the computer's turn every drag is refused and any tint is cleared.
                 // Otherwise selectedIndex is rewritten on every event this view receives, so at
-                // the drop it holds this view's slot.
+                // the drop it holds this view's slot; the drag's end clears it again.
                 if (!owner.computerTurn) {
                     // Card buttons carry ids offset by 10 from their slot index
                     owner.selectedIndex = view.getId() - 10;
@@ -61,6 +61,7 @@ public final class CardDragListener2 implements View.OnDragListener {
                         case DragEvent.ACTION_DRAG_ENDED: {
                             imageView.clearColorFilter();
                             view.invalidate();
+                            owner.selectedIndex = -1;
                             return true;
                         }
                         // Leaving the slot restores the target tint instead of clearing it,
@@ -122,6 +123,7 @@ public final class CardDragListener2 implements View.OnDragListener {
                         case DragEvent.ACTION_DRAG_ENDED: {
                             imageView.clearColorFilter();
                             view.invalidate();
+                            owner.selectedOtherIndex = -1;
                             return true;
                         }
                         case DragEvent.ACTION_DRAG_EXITED: {

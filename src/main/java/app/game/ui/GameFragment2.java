@@ -285,10 +285,8 @@ public class GameFragment2 extends Fragment {
         // throws.
         int resourceId = i().getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeightPx = i().getResources().getDimensionPixelSize(resourceId);
-        int densityDpi = Resources.getSystem().getDisplayMetrics().densityDpi;
-        // The status bar height is scaled by the screen density before it is taken off the usable height
-        int px = (int) (densityDpi * statusBarHeightPx / 160.0F);
-        // For example, 480 dpi and a 72 px bar give 480 * 72 / 160 = 216 px taken off the height.
+        // The status bar height is already in pixels, so it is taken off the usable height as it is
+        int px = statusBarHeightPx;
         return new BoardSize(metrics.widthPixels, metrics.heightPixels - px);
     }
 

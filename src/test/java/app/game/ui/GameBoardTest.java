@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -224,12 +225,30 @@ public class GameBoardTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing()); // the turn's tip
         assertEquals(1, board.tippsPreferences.getInt("TippNumber", 0));
         Object table = GameSingleton.INSTANCE.deck.getCard(2);
-        View target = board.opponentCardSetView.getImageButtons().get(2);
+        View target = board.opponentCardSetView.getImageButtons().get(2), own = board.ownCardSetView.getImageButtons().get(0);
         DragEvent drop = ReflectionHelpers.callConstructor(DragEvent.class);
         ReflectionHelpers.setField(drop, "mAction", DragEvent.ACTION_DROP);
         ReflectionHelpers.setField(drop, "mClipData", ClipData.newPlainText("chosenCenterCard", "1"));
         assertTrue(target.dispatchDragEvent(drop));
         assertEquals(table, human().hand.getCard(1));
+        // the drag's end reaches every slot that took it, and leaves no pick for a later tap
+        DragEvent ended = ReflectionHelpers.callConstructor(DragEvent.class);
+        ReflectionHelpers.setField(ended, "mAction", DragEvent.ACTION_DRAG_ENDED);
+        own.dispatchDragEvent(ended);
+        target.dispatchDragEvent(ended);
+        assertEquals(-1, board.selectedIndex);
+        assertEquals(-1, board.selectedOtherIndex);
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void boardHeightLeavesOutTheStatusBarInPixels() {
+        GameFragment2 board = toBoard("HINTS", false);
+        android.content.res.Resources res = controller.get().getResources();
+        int bar = res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"));
+        android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
+        controller.get().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        assertEquals(metrics.heightPixels - bar, board.computeBoardSize().height);
     }
 
     @Test
