@@ -14,6 +14,7 @@ import app.game.ui.RoundResultFragment;
 import app.presenter.StatisticsPresenter;
 import app.screens.ActionClickListener;
 import com.google.android.gms.internal.ads.ak;
+import de.valtevel.schwimmendeluxe.ConsentAndAdsTest;
 import de.valtevel.schwimmendeluxe.Main;
 import de.valtevel.schwimmendeluxe.R;
 import java.util.*;
@@ -37,6 +38,7 @@ public class GameRulesTest {
     /** Starts a game as the name dialog does, after Main's first run; prefs are key, value pairs. */
     private void start(int players, int level, Object... prefs) {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
+        ConsentAndAdsTest.consentUpdated(main);
         android.content.SharedPreferences.Editor e = PreferenceManager.getDefaultSharedPreferences(main).edit();
         for (int i = 0; i < prefs.length; i += 2) {
             if (prefs[i + 1] instanceof Boolean) e.putBoolean((String) prefs[i], (Boolean) prefs[i + 1]);
@@ -223,9 +225,12 @@ public class GameRulesTest {
         c2.hand = hand("AH", "KH", "QH");
         assertEquals(GameState.GAME_STATISTICS, d.g(CardAction.SHIFT, c1));
         assertEquals(Arrays.asList(3, 2, 3), Arrays.asList(ann.status, c1.status, c2.status));
+        assertSame(c1, ps.dealer); // the round's end picks the next dealer
         nextRound();
-        assertSame(c1, ps.dealer);
+        // the dealer made the new round's first choice, which ends it at once on a dealt 31
+        assertSame(c1, ps.lastCard);
         ann.status = c1.status = c2.status = 3;
+        lowHands();
         c1.hand = hand("AH", "AS", "AD");
         assertEquals(GameState.GAME_STATISTICS, d.g(CardAction.SHIFT, c2));
         assertEquals(Arrays.asList(2, 3, 2), Arrays.asList(ann.status, c1.status, c2.status));
@@ -242,9 +247,11 @@ public class GameRulesTest {
         d.g(CardAction.SHIFT, c1);
         assertEquals(-1, c1.status);
         assertEquals("Computer 1 is out.", log().get(log().size() - 1));
+        assertSame(c2, ps.dealer);
         nextRound();
         assertEquals(Arrays.asList(ann, c2), roster.players);
-        assertSame(c2, ps.dealer);
+        assertSame(c2, ps.lastCard); // the dealer's first choice may end the round on a dealt 31
+        ann.status = 3;
         c2.status = 0;
         c2.hand = hand("7C", "8D", "9S");
         ann.hand = hand("AH", "KH", "QH");

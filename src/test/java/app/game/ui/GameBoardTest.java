@@ -43,7 +43,7 @@ public class GameBoardTest {
         SharedPreferences.Editor e = android.preference.PreferenceManager.getDefaultSharedPreferences(controller.get()).edit();
         for (int i = 0; i < prefs.length; i += 2) e.putBoolean((String) prefs[i], (Boolean) prefs[i + 1]);
         e.commit();
-        idle(0);
+        de.valtevel.schwimmendeluxe.ConsentAndAdsTest.consentUpdated(controller.get());
         ((app.screens.GameSetupFragment) controller.get().getSupportFragmentManager().B("HomeFragment")).difficulty = difficulty;
         controller.get().findViewById(R.id.btnStartGame).performClick();
         idle(0);
@@ -119,6 +119,7 @@ public class GameBoardTest {
         hint.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(0);
         assertFalse(android.preference.PreferenceManager.getDefaultSharedPreferences(controller.get()).getBoolean("HINTS", true));
+        rig(); // no computer holds 31 too
         human().hand = Cards.hand("AH", "KH", "TH");
         GameFragment first = (GameFragment) screen("chooseCardsFirst");
         first.keepButton.performClick();

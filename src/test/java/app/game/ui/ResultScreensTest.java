@@ -20,6 +20,7 @@ import app.cards.model.MessageLog;
 import app.game.GameFragment;
 import app.game.dialog.TipDialog;
 
+import de.valtevel.schwimmendeluxe.ConsentAndAdsTest;
 import de.valtevel.schwimmendeluxe.Main;
 import de.valtevel.schwimmendeluxe.R;
 
@@ -50,6 +51,7 @@ public class ResultScreensTest {
     private Player start(int players, int difficulty) {
         options().edit().putInt("playerCount", players).putInt("difficultyLevel", difficulty).commit();
         main = Robolectric.buildActivity(Main.class).setup().get();
+        ConsentAndAdsTest.consentUpdated(main);
         main.findViewById(R.id.btnStartGame).performClick();
         ShadowLooper.idleMainLooper();
         host = (GameFragment) main.v().B("GameFragment");
@@ -88,6 +90,7 @@ public class ResultScreensTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Player human = start(2, 1);
         computer(1).status = 0;
+        computer(1).hand = Cards.hand("7C", "8D", "9S");
         keep(human, "AH", "KH", "TH");
         click(R.id.buttonNext);
     }
@@ -228,8 +231,10 @@ public class ResultScreensTest {
         computer(3).hand = Cards.hand("AD", "KD", "7H");
         host.rules.dealer = out;
         keep(human, "AH", "KH", "TH");
-        click(R.id.buttonNext);
         assertEquals(next, host.rules.dealer);
+        // the next round's dealer makes its first choice at once (a dealt 31 ends that round)
+        main.findViewById(R.id.buttonNext).performClick();
+        assertEquals(next, host.rules.lastCard);
         assertTrue(((List) host.game.extras).contains(out));
     }
 }
