@@ -15,7 +15,8 @@ import android.content.SharedPreferences;
 
 import android.preference.PreferenceManager;
 
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +41,14 @@ public class ConsentAndAdsTest {
 
     private Main start() throws Exception {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
-        // the consent update runs on the module's single background thread: wait for it
-        ((ExecutorService) main.consentManager.module.executor).submit(() -> { }).get();
-        ShadowLooper.idleMainLooper();
+        consentUpdated(main);
         return main;
+    }
+
+    /** The consent update runs on the module's single background thread: waits for it and runs what it posted. */
+    public static void consentUpdated(Main main) {
+        CompletableFuture.runAsync(() -> { }, (Executor) main.consentManager.module.executor).join();
+        ShadowLooper.idleMainLooper();
     }
 
     private static AlertDialog dialog() {

@@ -39,6 +39,7 @@ public class SettingsScreensTest {
     @Test
     public void gameKeysThereAndNamesEditableOnlyWithTheSwitchShownAsSummary() {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
+        ConsentAndAdsTest.consentUpdated(main);
         SharedPreferences prefs = main.getSharedPreferences(main.getPackageName() + "_preferences", 0);
         for (int entry = 0; entry < 2; entry++) {
             prefs.edit().remove("EDIT_COMPUTER_NAMES").remove("COMPUTER_NAME_2").commit();

@@ -36,7 +36,7 @@ public class StartAndScreensTest {
 
     private static Main start() {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        ConsentAndAdsTest.consentUpdated(main);
         return main;
     }
 
@@ -64,7 +64,7 @@ public class StartAndScreensTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertTrue(splash.isFinishing());
         Main main = Robolectric.buildActivity(Main.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
+        ConsentAndAdsTest.consentUpdated(main);
         assertTrue(main.consentManager.isUpdateCalled());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(main.viewModel.interstitial);
