@@ -286,8 +286,7 @@ public class GameFragment2 extends Fragment {
         int resourceId = i().getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeightPx = i().getResources().getDimensionPixelSize(resourceId);
         // The status bar height is already in pixels, so it is taken off the usable height as it is
-        int px = statusBarHeightPx;
-        return new BoardSize(metrics.widthPixels, metrics.heightPixels - px);
+        return new BoardSize(metrics.widthPixels, metrics.heightPixels - statusBarHeightPx);
     }
 
     public final TextView showStatusText(CardAction action, PlayerRoster players, Map viewIds, int index) {
