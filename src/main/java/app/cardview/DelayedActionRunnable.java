@@ -9,6 +9,8 @@ import app.cards.model.CardAction;
 import app.cards.model.GameState;
 import tasks.TxtAlphaAnimationCallback;
 
+import de.valtevel.schwimmendeluxe.R;
+
 import com.google.android.gms.internal.ads.ak;
 
 /**
@@ -44,8 +46,8 @@ public final class DelayedActionRunnable implements Runnable {
                     textView.setVisibility(4);
 
                     GameFragment2 gameFragment = this.presenter.fragment;
-                    TextView finishedTV = (TextView)gameFragment.rootView.findViewById(2131296392);
-                    finishedTV.setText(2131886499);
+                    TextView finishedTV = (TextView)gameFragment.rootView.findViewById(R.id.infoText);
+                    finishedTV.setText(R.string.all_passed);
 
                     gameFragment = this.presenter.fragment;
 

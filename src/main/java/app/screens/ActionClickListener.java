@@ -57,6 +57,8 @@ import consent.PrivacyForm;
 
 import consentapi.RequestParameters;
 
+import de.valtevel.schwimmendeluxe.R;
+
 import menu.CompatMenuItem;
 
 import mode.ActionModeBase;
@@ -92,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // start a game unless the name is reserved for a computer player
                 GameSetupFragment owner = (GameSetupFragment) target;
                 String newHumanPlayerName = owner.nameField.getText().toString();
-                String errorMessage = owner.o(2131886155);
+                String errorMessage = owner.o(R.string.name_reserved);
                 // This is an exact, case-sensitive match against "Computer 1" to "Computer 9".
                 // Names such as "computer 1" or "Computer 10" are accepted.
                 if (!newHumanPlayerName.equals("Computer 1") && !newHumanPlayerName.equals("Computer 2")
@@ -125,11 +127,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     gameFragment.U(args);
                     androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-                    transaction.j(2131296742, gameFragment, "GameFragment");
+                    transaction.j(R.id.fragment_holder, gameFragment, "GameFragment");
                     transaction.c();
                     transaction.e(true);
                 } else {
-                    TextView textView = (TextView) owner.rootView.findViewById(2131296392);
+                    TextView textView = (TextView) owner.rootView.findViewById(R.id.infoText);
                     textView.setText(errorMessage);
                     // Alpha is set to 0 before the view becomes visible (0 is View.VISIBLE), so
                     // the error text fades in over 400 ms instead of appearing at full opacity.

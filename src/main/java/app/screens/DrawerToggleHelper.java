@@ -15,6 +15,7 @@ import compat.DelegateProvider;
 import compat.DrawerToggleDelegate;
 
 import de.valtevel.schwimmendeluxe.Main;
+import de.valtevel.schwimmendeluxe.R;
 
 import drawable.ArrowDrawable;
 
@@ -55,8 +56,8 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
         this.drawerLayout = drawerLayout;
         // These labels are passed with the icon: the open label while the drawer is closed, and
         // the close label while it is open.
-        this.openLabelResId = 2131886128;
-        this.closeLabelResId = 2131886131;
+        this.openLabelResId = R.string.drawer_open;
+        this.closeLabelResId = R.string.drawer_close;
         this.drawerArrow = new ArrowDrawable(this.toggleDelegate.getThemedContext());
         this.toggleDelegate.getThemeUpIndicator();
     }

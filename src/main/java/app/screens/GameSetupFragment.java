@@ -119,15 +119,15 @@ public class GameSetupFragment extends Fragment {
             } else {
                 // first start since version 3.2
                 DialogBuilder builder = new DialogBuilder(context);
-                String title = context.getString(2131886371);
+                String title = context.getString(R.string.analytics_title);
                 DialogParams params = (DialogParams) builder.params;
                 params.title = title;
-                params.message = Html.fromHtml(context.getString(2131886510));
-                String positiveText = context.getString(2131886388);
+                params.message = Html.fromHtml(context.getString(R.string.analytics_message));
+                String positiveText = context.getString(R.string.analytics_yes);
                 AnalyticsConsentListener positiveListener = new AnalyticsConsentListener(firstRunHelper, 1);
                 params.positiveText = positiveText;
                 params.positiveListener = positiveListener;
-                String negativeText = context.getString(2131886373);
+                String negativeText = context.getString(R.string.analytics_no);
                 AnalyticsConsentListener negativeListener = new AnalyticsConsentListener(firstRunHelper, 0);
                 params.negativeText = negativeText;
                 params.negativeListener = negativeListener;

@@ -13,6 +13,8 @@ import table.CardSetRenderer;
 import table.Position;
 import support.CallbackRunnable;
 
+import de.valtevel.schwimmendeluxe.R;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -95,9 +97,9 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 // applyMove are skipped here.
                 if (log.messages.size() > 0) {
                     String text = ((TimedMessage) log.messages.get(0)).text;
-                    if (text != null && text.equals(owner.i().getString(2131886183))) {
-                        TextView msg = (TextView) owner.rootView.findViewById(2131296392);
-                        msg.setText(owner.i().getString(2131886183));
+                    if (text != null && text.equals(owner.i().getString(R.string.no_new_cards))) {
+                        TextView msg = (TextView) owner.rootView.findViewById(R.id.infoText);
+                        msg.setText(owner.i().getString(R.string.no_new_cards));
                         owner.fadeIn(msg, new Lm(this, newState, 14, false));
                         break;
                     }
@@ -143,8 +145,8 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 if ( owner2 == deckSize - 1 ) {
                     player = ((PlayerRoster) owner.gameState.roster).getHumanPlayer();
                     final GameState newState = owner.viewModel.rules.g(CardAction.SHIFT, player);
-                    final TextView msg = (TextView) owner.rootView.findViewById(2131296392);
-                    msg.setText(2131886499);
+                    final TextView msg = (TextView) owner.rootView.findViewById(R.id.infoText);
+                    msg.setText(R.string.all_passed);
                     owner.fadeIn(msg, new TraceRunnable(3));
 
                     final View view2 = owner.ownCardSetView;

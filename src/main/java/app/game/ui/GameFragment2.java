@@ -86,7 +86,7 @@ public class GameFragment2 extends Fragment {
     public final View B(LayoutInflater inflater, ViewGroup group) {
         // The layout is inflated without attaching it to group. rootView is kept for later
         // findViewById calls and is null again after D().
-        rootView = inflater.inflate(2131492935, group, false);
+        rootView = inflater.inflate(R.layout.game_board, group, false);
         return rootView;
     }
 
@@ -300,13 +300,13 @@ public class GameFragment2 extends Fragment {
             int stringId;
             switch (action.ordinal()) {
                 case 2:
-                    stringId = 2131886502;
+                    stringId = R.string.status_pass;
                     break;
                 case 3:
-                    stringId = 2131886500;
+                    stringId = R.string.status_knock;
                     break;
                 case 4:
-                    stringId = 2131886501;
+                    stringId = R.string.status_new_cards;
                     break;
                 default:
                     throw new AssertionError("Not an available toast message");
@@ -377,11 +377,11 @@ public class GameFragment2 extends Fragment {
             // stops the move.
             try {
             if (action == CardAction.KNOCK) {
-                MediaPlayer mp = MediaPlayer.create(i(), 2131820548);
+                MediaPlayer mp = MediaPlayer.create(i(), R.raw.knock);
                 player = mp;
                 mp.start();
             } else if (action != CardAction.SHIFT) {
-                MediaPlayer mp = MediaPlayer.create(i(), 2131820544);
+                MediaPlayer mp = MediaPlayer.create(i(), R.raw.cardboard);
                 player = mp;
                 mp.start();
             }
@@ -404,13 +404,13 @@ public class GameFragment2 extends Fragment {
             case 0:
                 return;
             case 1:
-                imageId = 2131231049;
+                imageId = R.drawable.status_one;
                 break;
             case 2:
-                imageId = 2131231051;
+                imageId = R.drawable.status_two;
                 break;
             case 3:
-                imageId = 2131231050;
+                imageId = R.drawable.status_three;
                 break;
             default:
                 return;

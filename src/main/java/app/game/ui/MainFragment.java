@@ -14,6 +14,8 @@ import app.screens.ActionClickListener;
 import service.ServiceConnector;
 import support.PlayLogger;
 
+import de.valtevel.schwimmendeluxe.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -59,8 +61,8 @@ public class MainFragment extends RoundResultFragment {
         if ( sp.getBoolean(strFirstRunWithoutButton, true) &&
                 ! Locale.getDefault().getLanguage().equals("nl")
                 ) {
-            messageView = (TextView) rootView.findViewById(2131296786);
-            messageView.setText(2131886205);
+            messageView = (TextView) rootView.findViewById(R.id.resultHint);
+            messageView.setText(R.string.result_hint);
             // Alpha is set to 0 before the view is made visible, so it starts transparent and
             // fades in.
             messageView.setAlpha(0f);
@@ -92,7 +94,7 @@ public class MainFragment extends RoundResultFragment {
             gameOptions.edit().putInt(key, wins).apply();
         }
 
-        secondaryButton = (Button) rootView.findViewById(2131296703);
+        secondaryButton = (Button) rootView.findViewById(R.id.buttonNext2);
         secondaryButton.setOnClickListener( new ActionClickListener(this, 5) );
     }
 

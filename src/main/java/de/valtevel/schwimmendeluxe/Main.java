@@ -178,8 +178,8 @@ public class Main extends BaseActivity implements PlayerCountDialogListener {
         viewModel = (GameViewModel) new ViewModelProvider((X_2) this).get(GameViewModel.class);
 
         // Show app
-        setTheme(2131951925);
-        setContentView(2131492934);
+        setTheme(R.style.AppTheme);
+        setContentView(R.layout.activity_main);
 
         // UMP Init (Consents)
         ConsentParameters builder = new ConsentParameters(0);
@@ -247,26 +247,26 @@ public class Main extends BaseActivity implements PlayerCountDialogListener {
         // Built from the checked values, so an out-of-range tag or rating never reaches MobileAds.
         MobileAds.setRequestConfiguration(new RequestConfig(childDirected, underAge, contentRating, testDevices, 1));
 
-        AdLoader.load(this, getString(2131886249), viewModel.adRequest, new MainCallback(this, 0));
+        AdLoader.load(this, getString(R.string.prompt_store), viewModel.adRequest, new MainCallback(this, 0));
 
         // Observed with this activity as lifecycle owner, so delivery follows the activity's
         // lifecycle.
         viewModel.stateLiveData.d(this, backPressCallback);
 
         // Configure drawer components
-        drawerLayout = findViewById(2131296625);
-        drawerList = findViewById(2131296627);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerList = findViewById(R.id.drawer_list);
 
         String[] menuItems = {
-                getString(2131886116),
-                getString(2131886115),
-                getString(2131886117),
-                getString(2131886495),
-                getString(2131886389),
-                getString(2131886113)
+                getString(R.string.drawer_settings),
+                getString(R.string.drawer_names),
+                getString(R.string.drawer_difficulty),
+                getString(R.string.drawer_help),
+                getString(R.string.drawer_about),
+                getString(R.string.drawer_credits)
         };
         ArrayAdapter<String> navBarAdapter = new ArrayAdapter<>(this,
-                2131492919,
+                R.layout.drawer_list_item,
                 menuItems);
 
         drawerList.setAdapter(navBarAdapter);
@@ -274,7 +274,7 @@ public class Main extends BaseActivity implements PlayerCountDialogListener {
 
         // Enable hamburger button (show home, home as up)
         DecorActionBar actionBar = getSupportActionBar();
-        actionBar.setTitle(2131886128);
+        actionBar.setTitle(R.string.drawer_open);
         ToolbarWrapper toolbar = (ToolbarWrapper) actionBar.toolbar;
         // Clearing the bit and then setting it leaves the other option bits unchanged. For
         // example, options 8 become 10 (8 & ~2 | 2).
@@ -312,7 +312,7 @@ public class Main extends BaseActivity implements PlayerCountDialogListener {
         // and a newly created one is not attached.
         if (savedInstanceState == null) {
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.j(2131296742, selectionFragment, "HomeFragment");
+            transaction.j(R.id.fragment_holder, selectionFragment, "HomeFragment");
             transaction.e(true);
         }
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import de.valtevel.schwimmendeluxe.R;
+
 /**
  * Card button row with its own layout. Its inflateLayout runs from the CardSetView constructor.
  */
@@ -17,7 +19,7 @@ public class CardSetButtonManyPlayerView extends CardSetButtonView {
         // The context must be an Activity, or this cast throws.
         Activity activityContext = (Activity) context;
         activityContext.getLayoutInflater().inflate(
-                2131492899,
+                R.layout.card_set_button_many_player_view,
                 this,
                 true
         );

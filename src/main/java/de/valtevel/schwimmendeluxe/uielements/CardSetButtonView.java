@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageButton;
 
+import de.valtevel.schwimmendeluxe.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +21,7 @@ public class CardSetButtonView extends CardSetView {
     public void inflateLayout() {
         Activity activityContext = (Activity) context;
         activityContext.getLayoutInflater().inflate(
-                2131492898,
+                R.layout.card_set_button_view,
                 this,
                 true
         );

@@ -16,6 +16,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import de.valtevel.schwimmendeluxe.R;
+
 import com.google.android.gms.internal.measurement.L1_2;
 
 /**
@@ -32,7 +34,7 @@ public class CardSetView extends LinearLayout {
     public void inflateLayout() {
         Activity activityContext = (Activity) context;
         activityContext.getLayoutInflater().inflate(
-                2131492900,
+                R.layout.card_set_view,
                 this,
                 true
         );
