@@ -21,7 +21,7 @@ public final class Card implements CardLike {
 	}
 	
 	public String toString() {
-		return (String)(rank+" of "+suit);
+		return rank+" of "+suit;
 	}
 	
 	public boolean equals(Object obj) {

@@ -70,7 +70,7 @@ public final class ImageButtonPresenter implements CardViewBinder {
 
         // Looks up the view in cardSetMap, not in renderers. A missing entry leaves imageView2
         // null and skips the drawable.
-        Integer buttonID = (Integer) new CardSetMapBuilder(roster, 8, args.cardSetMap).buildViewIdMap().get(t);
+        Integer buttonID = new CardSetMapBuilder(roster, 8, args.cardSetMap).buildViewIdMap().get(t);
 
         ImageView foundView = null;
         if (buttonID != null) {

@@ -51,7 +51,7 @@ public final class ManyPlayerButtonPresenter implements CardViewBinder {
 
         // With no entry for that digit, button stays null. Sizing is then skipped, but the
         // animation still starts with a null view.
-        Integer viewKey = (Integer) new CardSetMapBuilder(roster, 8, args.renderers).buildViewIdMap().get(playerIndex);
+        Integer viewKey = new CardSetMapBuilder(roster, 8, args.renderers).buildViewIdMap().get(playerIndex);
         CardSetButtonManyPlayerView foundButton = null;
         if (viewKey != null) {
             foundButton = (CardSetButtonManyPlayerView) this.fragment.rootView.findViewById(viewKey);

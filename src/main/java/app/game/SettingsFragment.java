@@ -53,7 +53,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
                 "_preferences", Context.MODE_PRIVATE);
         preferences.registerOnSharedPreferenceChangeListener(this);
 
-        PreferenceScreen root = (PreferenceScreen) p0.g;
+        PreferenceScreen root = p0.g;
 
         updateEditTextPreferences(root);
     }
@@ -95,7 +95,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 
         // With no manager or screen, preference stays null and no single preference is refreshed.
         if (manager != null) {
-            PreferenceGroup screen = (PreferenceScreen) manager.g;
+            PreferenceGroup screen = manager.g;
 
             if (screen != null) {
                 preference = screen.A(key);
@@ -105,7 +105,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
         // Toggling EDIT_COMPUTER_NAMES refreshes every text preference; any other key refreshes
         // only its own preference, and only if that is a text one.
         if (key.equals("EDIT_COMPUTER_NAMES")) {
-            PreferenceScreen root = (PreferenceScreen) this.p0.g;
+            PreferenceScreen root = this.p0.g;
 
             updateEditTextPreferences(root);
         } else if (preference instanceof EditTextPreference) {

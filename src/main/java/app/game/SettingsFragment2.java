@@ -51,7 +51,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 		Preference pref = null;
 		
 		if (manager != null) {
-			PreferenceScreen root = (PreferenceScreen) manager.screen;
+			PreferenceScreen root = manager.screen;
 			if (root != null) {
 				pref = root.A("COMPUTER_PLAYER_NAMES");
 			}
@@ -62,7 +62,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 		if (pref != null) {
 			pref.x = new CommitListener(this, 3);
 		}
-		updatePreferenceState((PreferenceScreen) preferenceManager.screen);
+		updatePreferenceState(preferenceManager.screen);
 	}
 	
 	/**
@@ -103,7 +103,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 		Preference pref = null;
 		
 		if (manager != null) {
-			PreferenceScreen root = (PreferenceScreen) manager.screen;
+			PreferenceScreen root = manager.screen;
 			if (root != null) {
 				pref = root.A(key);
 			}
@@ -113,7 +113,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 		// updates only its own preference. A key not on the screen leaves pref null, and then
 		// nothing happens.
 		if (key.equals("EDIT_COMPUTER_NAMES")) {
-			updatePreferenceState((PreferenceScreen) preferenceManager.screen);
+			updatePreferenceState(preferenceManager.screen);
 		} else if (pref instanceof EditTextPreference) {
 			
 			boolean editable = prefs.getBoolean("EDIT_COMPUTER_NAMES", false);

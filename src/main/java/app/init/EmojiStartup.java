@@ -76,7 +76,7 @@ public final class EmojiStartup implements i_2 {
 
 			// This is a second, uncached ContextFactory. It must be assigned before it is read
 			// back for the event store below.
-			daggerAppComponent.schemaManagerProvider = new ContextFactory((ValueProvider) daggerAppComponent.contextProvider);
+			daggerAppComponent.schemaManagerProvider = new ContextFactory(daggerAppComponent.contextProvider);
 
 			ValueProvider packageNameProvider = CachedProviders.of(new com.google.android.material.datepicker.i_2(daggerAppComponent.contextProvider));
 			ContextFactory schemaManagerProvider = daggerAppComponent.schemaManagerProvider;

@@ -196,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // A form loaded by the form manager is shown, and then a task runs on
                             // the manager's executor. With no loaded form, the listener gets code
                             // 3.
-                            PrivacyForm form = (PrivacyForm) formManager.loadedForm.get();
+                            PrivacyForm form = formManager.loadedForm.get();
                             if (form != null) {
                                 form.show(activity, dismissListener);
                                 TaggedRunnable cleanup = new TaggedRunnable(formManager, 19);

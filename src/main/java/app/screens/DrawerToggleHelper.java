@@ -48,7 +48,7 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
         // Activities that provide a compat delegate use it, and any other activity uses the
         // fallback delegate.
         if (activity instanceof DelegateProvider) {
-            CompatDelegate delegate = (CompatDelegate) ((BaseActivity) (DelegateProvider) activity).getCompatDelegate();
+            CompatDelegate delegate = ((BaseActivity) (DelegateProvider) activity).getCompatDelegate();
             this.toggleDelegate = new CompatToggleDelegate(delegate);
         } else {
             this.toggleDelegate = new ActionBarUpDelegate(activity);

@@ -58,7 +58,7 @@ public class GameSetupFragment extends Fragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.game_setup, container, false);
 
-        ((BaseActivity) i()).getCompatActionBar().setTitle(R.string.title_main);
+        i().getCompatActionBar().setTitle(R.string.title_main);
         return rootView;
     }
 

@@ -105,7 +105,7 @@ public final class DeferredTask implements Runnable {
                     if (Build.VERSION.SDK_INT >= 23) {
                         str = ServiceLookup.getServiceName(context, InputMethodManager.class);
                     } else {
-                        str = (String) LegacyServiceNames.names.get(InputMethodManager.class);
+                        str = LegacyServiceNames.names.get(InputMethodManager.class);
                     }
                     if (str != null) {
                         imm = (InputMethodManager) context.getSystemService(str);

@@ -91,7 +91,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 player = ((PlayerRoster) owner.gameState.roster).getHumanPlayer();
                 final GameState newState = owner.viewModel.rules.g(CardAction.NEW_CARDS, player);
 
-                final MessageLog log = (MessageLog) owner.viewModel.messageLog;
+                final MessageLog log = owner.viewModel.messageLog;
                 // If the first message equals that string resource, it is faded in and the new
                 // state goes to the fade callback. The break leaves the switch, so sound and
                 // applyMove are skipped here.
@@ -137,7 +137,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                     map.get(setIndex).align(size, cardViewSize);
                 }
 
-                final int owner2 = ((PlayerState) owner.viewModel.playerState).score;
+                final int owner2 = owner.viewModel.playerState.score;
                 final int deckSize = ((ArrayList) ((PlayerRoster) owner.gameState.roster).players).size();
                 // With 4 players, a score of 3 takes the animated path. The own card set fades out
                 // over animationDuration, and its end action receives the new state instead of

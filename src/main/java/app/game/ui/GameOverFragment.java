@@ -139,7 +139,7 @@ public class GameOverFragment extends Fragment {
         // turnCount is not 3, and the crown counter needs humanHasWon.
         editor.putInt(keyGamesPlayed, gamesPlayed + 1);
         PlayerState rules = viewModel.playerState;
-        if (rules != null && ((PlayerState) rules).turnCount != 3) {
+        if (rules != null && rules.turnCount != 3) {
             editor.putInt(keyGamesWon, gamesWon + 1);
         }
         if (humanHasWon) editor.putInt(keyGamesCrowned, gamesCrowned + 1);
@@ -147,7 +147,7 @@ public class GameOverFragment extends Fragment {
         editor.commit();
 
         // Get the game result.
-        this.resultType = ((PlayerState) viewModel.playerState).turnCount;
+        this.resultType = viewModel.playerState.turnCount;
 
         // Check whether the fragment was started straight to the hand.
         this.straightToHand = y.getBoolean("StraightToTheHand");

@@ -82,7 +82,7 @@ public class MainFragment extends RoundResultFragment {
         }
 
         {
-            PlayerState dataCardGameState = (PlayerState) viewModel.state;
+            PlayerState dataCardGameState = viewModel.state;
             gameState = dataCardGameState.turnCount;
         }
 
@@ -127,7 +127,7 @@ public class MainFragment extends RoundResultFragment {
                     !messages.containsKey(key) ? ""
                     : (String) messages.get(key)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) ErrorCodes.names.get(key) + ")");
+                    + ErrorCodes.names.get(key) + ")");
             Status status = new Status(-1, message, null, null);
             request = TaskUtils.forException(new ReviewError(status));
         } else {

@@ -125,10 +125,10 @@ public final class AnimationTask implements Runnable {
                 GameState gameState = ((GameRenderer)(second)).getGameState();
                 PositionedAnimation draggableContext = (PositionedAnimation)(first);
                 View view = draggableContext.view;
-                View cardView = (View)((CardViewFactory)(fourth)).createView((View)view, ((CardLike)(third)));
+                View cardView = (View)((CardViewFactory)(fourth)).createView(view, ((CardLike)(third)));
                 // offset - 2 * offset is -offset, so an offset of 30 becomes -30 and the card
                 // moves opposite to the exit translation. The end action is QueuedTask kind 6.
-                cardView.animate().translationX((float)(draggableContext.translationXOffset -(2 * draggableContext.translationXOffset))).translationY((float)(draggableContext.translationYOffset -(2 * draggableContext.translationYOffset))).setDuration((long)(draggableContext.animDuration)).withEndAction(((Runnable)(new QueuedTask(this, cardView, gameState, (int)(6), false))));
+                cardView.animate().translationX((float)(draggableContext.translationXOffset -(2 * draggableContext.translationXOffset))).translationY((float)(draggableContext.translationYOffset -(2 * draggableContext.translationYOffset))).setDuration((long)(draggableContext.animDuration)).withEndAction(((Runnable)(new QueuedTask(this, cardView, gameState, 6, false))));
                 break;
             case 1:
                 // Any throwable, including the IllegalStateException below, completes the result
@@ -139,7 +139,7 @@ public final class AnimationTask implements Runnable {
                     if (!(futureValue instanceof CancelledMarker)) {
                         String id = ((UUID)(third)).toString();
                         ForegroundUpdater updater = (ForegroundUpdater)(first);
-                        int state = updater.workStates.stateOf((String)id);
+                        int state = updater.workStates.stateOf(id);
                         // State 0 or a finished state means the work is no longer running, so it
                         // cannot be moved to the foreground.
                         if ((state == 0) || StatusCodes.isFinished(state)) {
@@ -147,11 +147,11 @@ public final class AnimationTask implements Runnable {
                         }
                         ForegroundProcessor processor = updater.processor;
                         StateListener listener = (StateListener)(fourth);
-                        ((WorkProcessor)(processor)).startForeground((String)(id), (StateListener)(listener));
+                        ((WorkProcessor)(processor)).startForeground(id, listener);
                         Context context = (Context)(fifth);
                         StateListener startListener = (StateListener)(fourth);
-                        Intent intent = ForegroundDispatcher.createStartIntent((Context)(context), (String)(id), (StateListener)(startListener));
-                        ((Context)(fifth)).startService((Intent)(intent));
+                        Intent intent = ForegroundDispatcher.createStartIntent(context, id, startListener);
+                        ((Context)(fifth)).startService(intent);
                     }
                     ((SettableResult)(second)).set(null);
                 }
@@ -165,13 +165,13 @@ public final class AnimationTask implements Runnable {
                 ConsentParams params = (ConsentParams)(fourth);
                 ConsentUpdateListener successListener = (ConsentUpdateListener)(fifth);
                 ConsentFailureListener failureListener = (ConsentFailureListener)(first);
-                Handler handler = (Handler)(manager.handler);
-                ConsentStore store = (ConsentStore)(manager.store);
+                Handler handler = manager.handler;
+                ConsentStore store = manager.store;
                 try {
                     // A null params throws NullPointerException here. The RuntimeException branch
                     // then reports it as error code 1.
                     params.getClass();
-                    Log.i((String)("UserMessagingPlatform"), (String)("Use new ConsentDebugSettings.Builder().addTestDeviceHashedId(\"" + DeviceIds.hashedId((Application)(manager.application)) + "\") to set this as a debug device."));
+                    Log.i("UserMessagingPlatform", "Use new ConsentDebugSettings.Builder().addTestDeviceHashedId(\"" + DeviceIds.hashedId((Application)(manager.application)) + "\") to set this as a debug device.");
                     RequestInfo requestInfo = manager.prepare(((ak)(manager.loader)).t(activity, params));
                     RequestConfig requestConfig = (RequestConfig)(manager.config);
                     ConsentResultBuilder builder = new ConsentResultBuilder();
@@ -183,36 +183,36 @@ public final class AnimationTask implements Runnable {
                     int consentStatus = result.consentStatus;
                     // apply() writes asynchronously. Both statuses are stored before the success
                     // listener is queued.
-                    store.preferences.edit().putInt((String)("consent_status"), (int)(consentStatus)).apply();
+                    store.preferences.edit().putInt("consent_status", consentStatus).apply();
                     int requirementStatus = result.requirementStatus;
-                    store.preferences.edit().putString((String)("privacy_options_requirement_status"), (String)(StatusCodes.nameOf(requirementStatus))).apply();
-                    ConsentState consentState = (ConsentState)(manager.state);
-                    PrivacyOptionsInfo options = (PrivacyOptionsInfo)(result.privacyOptions);
+                    store.preferences.edit().putString("privacy_options_requirement_status", StatusCodes.nameOf(requirementStatus)).apply();
+                    ConsentState consentState = manager.state;
+                    PrivacyOptionsInfo options = result.privacyOptions;
                     // The privacy options are published to the shared state before the success
                     // listener runs on the executor.
                     consentState.current.set(options);
-                    ((ConsentExecutors)(manager.executors)).executor.execute(new QueuedTask(manager, successListener, result, 13));
+                    manager.executors.executor.execute(new QueuedTask(manager, successListener, result, 13));
                 } catch (ConsentException formError) {
                     // Failures are posted to the handler, so the failure listener runs on the
                     // handler's thread, not on the executor.
-                    handler.post(new FailureTask(failureListener, (int)(13), formError));
+                    handler.post(new FailureTask(failureListener, 13, formError));
                 }
                 catch (RuntimeException runtimeException) {
                     // Any other runtime error is wrapped with code 1, and its stack trace text is
                     // put in the message.
-                    ConsentException formError2 = new ConsentException("Caught exception when trying to request consent info update: ".concat((String)(String.valueOf(Log.getStackTraceString((Throwable)(runtimeException))))), (int)(1));
-                    handler.post(new xy(failureListener, (int)(13), formError2));
+                    ConsentException formError2 = new ConsentException("Caught exception when trying to request consent info update: ".concat(String.valueOf(Log.getStackTraceString((Throwable)(runtimeException)))), 1);
+                    handler.post(new xy(failureListener, 13, formError2));
                 }
                 break;
             case 3:
                 String type;
                 // cachedSrc and message are added only when they are non-empty.
                 HashMap hashMap = new HashMap();
-                hashMap.put("event", (String)("precacheCanceled"));
+                hashMap.put("event", "precacheCanceled");
                 hashMap.put("src", (String)(second));
                 String str = (String)(third);
                 if (!TextUtils.isEmpty((CharSequence)(str))) {
-                    hashMap.put("cachedSrc", (String)(str));
+                    hashMap.put("cachedSrc", str);
                 }
                 String str2 = (String)(fourth);
                 // Only the listed reasons map to network, io or policy; every other reason counts
@@ -233,13 +233,13 @@ public final class AnimationTask implements Runnable {
                     default:
                     type = "internal";
                 }
-                hashMap.put("type", (String)(type));
-                hashMap.put("reason", (String)(str2));
+                hashMap.put("type", type);
+                hashMap.put("reason", str2);
                 String str3 = (String)(fifth);
                 if (!TextUtils.isEmpty((CharSequence)(str3))) {
-                    hashMap.put("message", (String)(str3));
+                    hashMap.put("message", str3);
                 }
-                Pe.i((Pe)(first), (HashMap)(hashMap));
+                Pe.i((Pe)(first), hashMap);
                 break;
             case 4:
                 String adapterClassName = (String)(third);
@@ -251,13 +251,13 @@ public final class AnimationTask implements Runnable {
                 try {
                     // For this adapter class name the initializer is skipped, and callback.c() is
                     // called directly.
-                    if (Objects.equals((String)(adapterClassName), (String)("com.google.ads.mediation.admob.AdMobAdapter"))) {
+                    if (Objects.equals(adapterClassName, "com.google.ads.mediation.admob.AdMobAdapter")) {
                         callback.c();
                     }
                     else {
                         // The context from owner.g is preferred. When it is null, owner.f is used
                         // instead.
-                        Context adapterContext = (Context)(owner.g.get());
+                        Context adapterContext = owner.g.get();
                         initializer.b(adapterContext == null ? owner.f : adapterContext, callback, list);
                     }
                 } catch (kt notImplemented) {
@@ -266,7 +266,7 @@ public final class AnimationTask implements Runnable {
                     try {
                         callback.C("Failed to initialize adapter. " + adapterClassName + " does not implement the initialize() method.");
                     } catch (RemoteException remoteException) {
-                        AdLog.error((String)(""), (Throwable)(remoteException));
+                        AdLog.error("", (Throwable)(remoteException));
                     }
                 } catch (RemoteException remoteException) {
                     // This is rethrown unchecked because run() cannot declare RemoteException.
@@ -288,7 +288,7 @@ public final class AnimationTask implements Runnable {
                     // The post happens only when xc is non-null and the handler's thread is still
                     // alive to run it.
                     if ((xc != null) && (handler2.getLooper().getThread().isAlive())) {
-                        handler2.post(new tm(xc, (int)(12), callbackHandler));
+                        handler2.post(new tm(xc, 12, callbackHandler));
                     }
                     // open() is called whether or not the release succeeded.
                     released.open();

@@ -48,7 +48,7 @@ public abstract class PositionedAnimation {
     public static BoardSize alignByPosition(PlayerRoster roster, BoardSize container, BoardSize contained) {
         // charAt(9) throws if the id is shorter than ten characters. A non-digit character gives
         // -1 from getNumericValue.
-        return ((CardSetRenderer) new TaggedAdapter(roster, 13).buildPositionMap().get(Character.getNumericValue(roster.getActivePlayer().name.charAt(9)))).align(container, contained);
+        return new TaggedAdapter(roster, 13).buildPositionMap().get(Character.getNumericValue(roster.getActivePlayer().name.charAt(9))).align(container, contained);
     }
 
     public final void startExitAnimation(CardLike draggingCard, GameRenderer destinationRenderer, CardViewFactory layout, AnimationEndCallback onAnimationEndCallback) {
