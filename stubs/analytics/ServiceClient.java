@@ -3,7 +3,7 @@ package analytics;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.W_2;
+import com.google.android.gms.internal.measurement.IBundleReceiver;
 
 import java.util.ArrayList;
 
@@ -24,9 +24,9 @@ public class ServiceClient {
         return this;
     }
 
-    public void send(W_2 receiver, ArrayList list) {
+    public void send(IBundleReceiver receiver, ArrayList list) {
         Bundle result = new Bundle();
         result.putParcelableArrayList("r", list);
-        receiver.a(result);
+        receiver.receive(result);
     }
 }

@@ -1,8 +1,8 @@
 package app.board;
 
-import com.google.android.gms.internal.ads.cm;
-import com.google.android.gms.internal.ads.qw;
-import com.google.android.gms.internal.ads.wm;
+import com.google.android.gms.internal.ads.Splitter;
+import com.google.android.gms.internal.ads.SplitterStrategy;
+import com.google.android.gms.internal.ads.Joiner;
 
 import app.cards.CardIterator;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Mode 0 holds ArrayLists of players and extras; mode 1 holds a CharSequence and a cm. Methods
+ * Mode 0 holds ArrayLists of players and extras; mode 1 holds a CharSequence and a Splitter. Methods
  * that cast to ArrayList work only in mode 0.
  */
 public final class PlayerRoster implements Iterable {
@@ -18,7 +18,7 @@ public final class PlayerRoster implements Iterable {
 	public final Object players;
 	public final Object extras;
 
-	public PlayerRoster(cm extras, CharSequence players) {
+	public PlayerRoster(Splitter extras, CharSequence players) {
 		this.mode = 1;
 		this.players = players;
 		this.extras = extras;
@@ -122,8 +122,8 @@ public final class PlayerRoster implements Iterable {
 			}
 		}
 
-		cm source = (cm) extras;
-		return ((qw) source.u).g(source, (CharSequence) this.players);
+		Splitter source = (Splitter) extras;
+		return ((SplitterStrategy) source.strategy).iterator(source, (CharSequence) this.players);
 	}
 
 	public int getPlayerCount() {
@@ -169,7 +169,7 @@ public final class PlayerRoster implements Iterable {
 		}
 		StringBuilder builder = new StringBuilder();
 		builder.append('[');
-		wm.B(builder, this, ", ");
+		Joiner.appendTo(builder, this, ", ");
 		builder.append(']');
 		return builder.toString();
 	}

@@ -121,10 +121,10 @@ import androidx.fragment.app.s_2
 import androidx.lifecycle.A_2
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.android.gms.internal.ads.Jj
-import com.google.android.gms.internal.ads.Xp
-import com.google.android.gms.internal.ads.nz
-import com.google.android.gms.internal.ads.wy
+import com.google.android.gms.internal.ads.ResponseEventListener
+import com.google.android.gms.internal.ads.ResponseReceivedEvent
+import com.google.android.gms.internal.ads.RequestFailedEvent
+import com.google.android.gms.internal.ads.FutureCallback
 
 import de.valtevel.schwimmendeluxe.Main
 import de.valtevel.schwimmendeluxe.R
@@ -142,7 +142,7 @@ import kotlin.coroutines.coroutineContext
  * different target throws ClassCastException.
  */
 class TaggedAdapter private constructor(@JvmField val kind: Int, @JvmField var target: Any?) : ValueFlow,
-    wy,
+    FutureCallback,
     NameStore,
     A_2,
     CompleteListener,
@@ -602,21 +602,21 @@ PolicySource{
         }
     }
 
-    override fun i(result: Any?) {
-        val adapter = target as Jj
+    override fun onSuccess(result: Any?) {
+        val adapter = target as ResponseEventListener
         val value = result as ResponseData
 
         // Calls on the target are serialized by locking on the target object itself.
         synchronized(adapter) {
-            adapter.r1(Xp(value, 25))
+            adapter.onEvent(ResponseReceivedEvent(value, 25))
         }
     }
 
-    override fun q(error: Throwable) {
-        val adapter = target as Jj
+    override fun onFailure(error: Throwable) {
+        val adapter = target as ResponseEventListener
         val message = error.message
         synchronized(adapter) {
-            adapter.r1(nz(message, 9))
+            adapter.onEvent(RequestFailedEvent(message, 9))
         }
     }
 

@@ -3,17 +3,17 @@ package app.cards;
 import app.board.Player;
 import app.board.PlayerRoster;
 
-import com.google.android.gms.internal.ads.LF;
+import com.google.android.gms.internal.ads.LazyList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-// type selects the source: 0 a hand, 1 a player roster, 2 an LF list, 3 an array
+// type selects the source: 0 a hand, 1 a player roster, 2 a LazyList, 3 an array
 public final class CardIterator implements Iterator {
 	
 	/**
-	 * The actual type of source must match type: Hand, PlayerRoster, LF or Object[].
+	 * The actual type of source must match type: Hand, PlayerRoster, LazyList or Object[].
 	 */
 	public final Object source;
 	public int idx;
@@ -31,7 +31,7 @@ public final class CardIterator implements Iterator {
 		// A Hand is built with exactly three cards.
 		case 0: return idx<3;
 		case 1: return idx<((ArrayList)((PlayerRoster)source).players).size();
-		case 2: LF src=(LF)source; return idx<src.t.size() || src.u.hasNext();
+		case 2: LazyList src=(LazyList)source; return idx<src.underlying.size() || src.elementSource.hasNext();
 		}
 		Object[] lst=(Object[])source;
 		boolean result=   ( idx < lst.length);
@@ -44,13 +44,13 @@ public final class CardIterator implements Iterator {
 		switch (type) {
 		case 0: result=(Card)((Hand)(source)).cards.get(idx++); break;
 		case 1: result=(Player)((ArrayList)((PlayerRoster)(source)).players).get(idx++); break;
-		case 2: LF src=(LF)source; 
+		case 2: LazyList src=(LazyList)source; 
 				// Once idx passes the items already in t, one more item is taken from u and
 				// appended to t, and the recursive call then returns it.
-				if (idx<src.t.size())
-					result=src.t.get(idx++);
+				if (idx<src.underlying.size())
+					result=src.underlying.get(idx++);
 				else {
-					src.t.add(src.u.next());
+					src.underlying.add(src.elementSource.next());
 					result=this.next();
 				}
 				break;

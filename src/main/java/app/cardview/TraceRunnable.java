@@ -4,13 +4,13 @@ import android.os.Trace;
 
 import androidx.emoji2.text.EmojiCompat;
 
-import com.google.android.gms.internal.measurement.S1_2;
+import com.google.android.gms.internal.measurement.PhenotypeFlag;
 
 import tracing.TraceSettings;
 
 /**
  * kind 0, 1 and 3 do nothing. Kind 2 loads EmojiCompat inside a trace section. Any other kind
- * increments S1_2.k.
+ * increments PhenotypeFlag.globalVersion.
  */
 public final class TraceRunnable implements Runnable {
     public final int kind;
@@ -52,7 +52,7 @@ public final class TraceRunnable implements Runnable {
             case 3:
                 break;
             default:
-                S1_2.k.incrementAndGet();
+                PhenotypeFlag.globalVersion.incrementAndGet();
                 break;
         }
     }

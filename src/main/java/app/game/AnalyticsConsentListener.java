@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.h0_2;
-import com.google.android.gms.internal.measurement.n0_2;
+import com.google.android.gms.internal.measurement.MeasurementSdkClient;
+import com.google.android.gms.internal.measurement.SetMeasurementEnabledTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -27,19 +27,19 @@ public final class AnalyticsConsentListener implements DialogInterface.OnClickLi
             case 0: {
                 ((SharedPreferences) request.u).edit().putBoolean("analytics", false).apply();
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Activity) request.w);
-                h0_2 measurement = analytics.a_3;
+                MeasurementSdkClient measurement = analytics.measurementClient;
 
-                measurement.f(new n0_2(measurement, Boolean.FALSE, 0));
+                measurement.execute(new SetMeasurementEnabledTask(measurement, Boolean.FALSE, 0));
 
                 // Throws if the Crashlytics component is missing. By then the analytics preference
                 // has already been written, but firstRunVersion3.2 has not.
-                Z2.d_2 crashlytics = (Z2.d_2) S2.g_2.c().b(Z2.d_2.class);
+                com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (com.google.firebase.crashlytics.FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.crashlytics.FirebaseCrashlytics.class);
 
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
 
-                crashlytics.a(false);
+                crashlytics.setCrashlyticsCollectionEnabled(false);
 
                 ((SharedPreferences) request.v).edit().putBoolean("firstRunVersion3.2", false).apply();
 
@@ -49,17 +49,17 @@ public final class AnalyticsConsentListener implements DialogInterface.OnClickLi
             default: {
                 ((SharedPreferences) request.u).edit().putBoolean("analytics", true).apply();
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Activity) request.w);
-                h0_2 measurement = analytics.a_3;
+                MeasurementSdkClient measurement = analytics.measurementClient;
 
-                measurement.f(new n0_2(measurement, Boolean.TRUE, 0));
+                measurement.execute(new SetMeasurementEnabledTask(measurement, Boolean.TRUE, 0));
 
-                Z2.d_2 crashlytics = (Z2.d_2) S2.g_2.c().b(Z2.d_2.class);
+                com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (com.google.firebase.crashlytics.FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.crashlytics.FirebaseCrashlytics.class);
 
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
 
-                crashlytics.a(true);
+                crashlytics.setCrashlyticsCollectionEnabled(true);
 
                 SharedPreferences.Editor editor = ((SharedPreferences) request.v).edit();
 

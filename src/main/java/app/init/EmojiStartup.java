@@ -18,8 +18,8 @@ import transport.CompositeFactory;
 import transport.ExecutorFactory;
 import transport.TransportComponent;
 
-import com.google.android.gms.internal.ads.Fg;
-import com.google.android.gms.internal.ads.xd;
+import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry_Factory;
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
 
 import schema.ContextFactory;
 
@@ -72,7 +72,7 @@ public final class EmojiStartup implements i_2 {
 			daggerAppComponent.contextProvider = contextProvider;
 
 			ContextFactory contextFactory = new ContextFactory(contextProvider);
-			daggerAppComponent.backendRegistryProvider = CachedProviders.of(new Fg(contextProvider, contextFactory, 29, false));
+			daggerAppComponent.backendRegistryProvider = CachedProviders.of(new MetadataBackendRegistry_Factory(contextProvider, contextFactory, 29, false));
 
 			// This is a second, uncached ContextFactory. It must be assigned before it is read
 			// back for the event store below.
@@ -85,7 +85,7 @@ public final class EmojiStartup implements i_2 {
 			daggerAppComponent.eventStoreProvider = CachedProviders.of(new CompositeFactory(schemaManagerProvider, packageNameProvider));
 
 			ConfigFactory configFactory = new ConfigFactory(1);
-			xd schedulerFactory = new xd(daggerAppComponent.contextProvider, daggerAppComponent.eventStoreProvider, configFactory);
+			SchedulingModule_WorkSchedulerFactory schedulerFactory = new SchedulingModule_WorkSchedulerFactory(daggerAppComponent.contextProvider, daggerAppComponent.eventStoreProvider, configFactory);
 			CompositeFactory defaultSchedulerFactory = new CompositeFactory(
 					daggerAppComponent.executorProvider,
 					daggerAppComponent.backendRegistryProvider,

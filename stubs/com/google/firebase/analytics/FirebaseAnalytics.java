@@ -3,11 +3,11 @@ package com.google.firebase.analytics;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.MeasurementSdkClient;
 
 public final class FirebaseAnalytics {
     static FirebaseAnalytics instance;
-    public final h0_2 a_3 = new h0_2();
+    public final MeasurementSdkClient measurementClient = new MeasurementSdkClient();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {

@@ -66,18 +66,18 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.Nm;
-import com.google.android.gms.internal.ads.Pe;
-import com.google.android.gms.internal.ads.XC;
+import com.google.android.gms.internal.ads.AdapterInitManager;
+import com.google.android.gms.internal.ads.VideoCacheEventSink;
+import com.google.android.gms.internal.ads.AudioSinkListener;
 import com.google.android.gms.internal.ads.ak;
-import com.google.android.gms.internal.ads.da;
-import com.google.android.gms.internal.ads.eI;
-import com.google.android.gms.internal.ads.kt;
-import com.google.android.gms.internal.ads.qt;
-import com.google.android.gms.internal.ads.rH;
+import com.google.android.gms.internal.ads.AdapterInitCallback;
+import com.google.android.gms.internal.ads.DefaultAudioSink;
+import com.google.android.gms.internal.ads.AdapterNotImplementedException;
+import com.google.android.gms.internal.ads.MediationAdapterWrapper;
+import com.google.android.gms.internal.ads.AudioTrackConfig;
 import com.google.android.gms.internal.ads.tm;
-import com.google.android.gms.internal.ads.xy;
-import com.google.android.gms.internal.measurement.W_2;
+import com.google.android.gms.internal.ads.ConsentFailureTask;
+import com.google.android.gms.internal.measurement.IBundleReceiver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -201,7 +201,7 @@ public final class AnimationTask implements Runnable {
                     // Any other runtime error is wrapped with code 1, and its stack trace text is
                     // put in the message.
                     ConsentException formError2 = new ConsentException("Caught exception when trying to request consent info update: ".concat(String.valueOf(Log.getStackTraceString((Throwable)(runtimeException)))), 1);
-                    handler.post(new xy(failureListener, 13, formError2));
+                    handler.post(new ConsentFailureTask(failureListener, 13, formError2));
                 }
                 break;
             case 3:
@@ -239,32 +239,32 @@ public final class AnimationTask implements Runnable {
                 if (!TextUtils.isEmpty((CharSequence)(str3))) {
                     hashMap.put("message", str3);
                 }
-                Pe.i((Pe)(first), hashMap);
+                VideoCacheEventSink.dispatchEvent((VideoCacheEventSink)(first), hashMap);
                 break;
             case 4:
                 String adapterClassName = (String)(third);
-                da callback = (da)(fourth);
-                qt initializer = (qt)(fifth);
+                AdapterInitCallback callback = (AdapterInitCallback)(fourth);
+                MediationAdapterWrapper initializer = (MediationAdapterWrapper)(fifth);
                 List list = (List)(first);
-                Nm owner = (Nm)(second);
+                AdapterInitManager owner = (AdapterInitManager)(second);
                 owner.getClass();
                 try {
-                    // For this adapter class name the initializer is skipped, and callback.c() is
+                    // For this adapter class name the initializer is skipped, and callback.onInitializationSucceeded() is
                     // called directly.
                     if (Objects.equals(adapterClassName, "com.google.ads.mediation.admob.AdMobAdapter")) {
-                        callback.c();
+                        callback.onInitializationSucceeded();
                     }
                     else {
-                        // The context from owner.g is preferred. When it is null, owner.f is used
+                        // The context from owner.contextRef is preferred. When it is null, owner.context is used
                         // instead.
-                        Context adapterContext = owner.g.get();
-                        initializer.b(adapterContext == null ? owner.f : adapterContext, callback, list);
+                        Context adapterContext = owner.contextRef.get();
+                        initializer.initialize(adapterContext == null ? owner.context : adapterContext, callback, list);
                     }
-                } catch (kt notImplemented) {
+                } catch (AdapterNotImplementedException notImplemented) {
                     // Reporting the failure can itself throw RemoteException; that exception is
                     // only logged.
                     try {
-                        callback.C("Failed to initialize adapter. " + adapterClassName + " does not implement the initialize() method.");
+                        callback.onInitializationFailed("Failed to initialize adapter. " + adapterClassName + " does not implement the initialize() method.");
                     } catch (RemoteException remoteException) {
                         AdLog.error("", (Throwable)(remoteException));
                     }
@@ -275,9 +275,9 @@ public final class AnimationTask implements Runnable {
                 break;
             case 5:
                 AudioTrack audioTrack = (AudioTrack)(second);
-                XC xc = (XC)(third);
+                AudioSinkListener xc = (AudioSinkListener)(third);
                 Handler handler2 = (Handler)(fourth);
-                rH callbackHandler = (rH)(fifth);
+                AudioTrackConfig callbackHandler = (AudioTrackConfig)(fifth);
                 ConsentParams released = (ConsentParams)(first);
                 // The finally block runs even if flush or release throws.
                 try {
@@ -293,12 +293,12 @@ public final class AnimationTask implements Runnable {
                     // open() is called whether or not the release succeeded.
                     released.open();
                     // The counter is decremented and checked under one lock. When the last user
-                    // brings it to 0, eI.a0 is shut down and set to null.
-                    synchronized (eI.Z) {
-                        eI.b0--;
-                        if (eI.b0 == 0) {
-                            eI.a0.shutdown();
-                            eI.a0 = null;
+                    // brings it to 0, releaseExecutor is shut down and set to null.
+                    synchronized (DefaultAudioSink.releaseExecutorLock) {
+                        DefaultAudioSink.pendingReleaseCount--;
+                        if (DefaultAudioSink.pendingReleaseCount == 0) {
+                            DefaultAudioSink.releaseExecutor.shutdown();
+                            DefaultAudioSink.releaseExecutor = null;
                         }
                     }
                 }
@@ -307,7 +307,7 @@ public final class AnimationTask implements Runnable {
                 AppInfo appInfo = (AppInfo)(fourth);
                 String s = (String)(third);
                 String s2 = (String)(second);
-                W_2 receiver = (W_2)(fifth);
+                IBundleReceiver receiver = (IBundleReceiver)(fifth);
                 ServiceClient client = (ServiceClient)(first);
                 // The list stays empty when there is no service or the remote call fails. The
                 // finally block always sends it, so the receiver gets a reply either way.

@@ -3,10 +3,10 @@ package de.valtevel.schwimmendeluxe;
 import android.app.Application;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.P7;
-import com.google.android.gms.internal.ads.Tm;
-import com.google.android.gms.internal.ads.Va;
-import com.google.android.gms.internal.ads.l8;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.InitCompleteListener;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsFlag;
 import com.google.android.gms.internal.ads.tm;
 
 import adsclient.AdsClient;
@@ -48,9 +48,9 @@ public class SchwimmenDeluxeApp extends Application {
             {
                 instance.connect(this);
 
-                ((AdsClient) instance.client).addInitListener(new Tm(instance, 1));
+                ((AdsClient) instance.client).addInitListener(new InitCompleteListener(instance, 1));
 
-                ((AdsClient) instance.client).setAdapterCreator(new Va());
+                ((AdsClient) instance.client).setAdapterCreator(new AdapterCreator());
 
                 RequestConfig requestConfig = (RequestConfig) instance.requestConfiguration;
                 // The configuration parcel is only sent when at least one of the two tags is not
@@ -73,17 +73,17 @@ public class SchwimmenDeluxeApp extends Application {
                 // After a connection failure, thread selection and initialization below still run.
                 AdsLog.failure("MobileAdsSettingManager initialization failed", e);
             }
-            P7.a(this);
+            AdsFlags.initialize(this);
             // Flag checks pick where initialization runs: the background executor, the worker
             // executor, or otherwise this calling thread.
-            if (((Boolean) l8.a.t()).booleanValue()
-                    && ((Boolean) FlagRegistry.instance.flags.read(P7.S9)).booleanValue())
+            if (((Boolean) AdsFlag.INIT_ON_BG_THREAD.get()).booleanValue()
+                    && ((Boolean) FlagRegistry.instance.flags.read(AdsFlags.ASYNC_INIT_ENABLED)).booleanValue())
             {
                 AdsLog.debug("Initializing on bg thread");
                 AdsExecutors.background.execute(new InitTask(instance, 0, this));
             }
-            else if (((Boolean) l8.b.t()).booleanValue()
-                    && ((Boolean) FlagRegistry.instance.flags.read(P7.S9)).booleanValue())
+            else if (((Boolean) AdsFlag.INIT_ON_SINGLE_BG_THREAD.get()).booleanValue()
+                    && ((Boolean) FlagRegistry.instance.flags.read(AdsFlags.ASYNC_INIT_ENABLED)).booleanValue())
             {
                 AdsExecutors.worker.execute(new tm(instance, 29, this));
             }

@@ -110,8 +110,8 @@ public class ConsentAndAdsTest {
         d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("analytics", true));
-        assertFalse(com.google.firebase.analytics.FirebaseAnalytics.getInstance(main).a_3.enabled);
-        assertFalse(((Z2.d_2) S2.g_2.c().b(Z2.d_2.class)).enabled);
+        assertFalse(com.google.firebase.analytics.FirebaseAnalytics.getInstance(main).measurementClient.enabled);
+        assertFalse(((com.google.firebase.crashlytics.FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.crashlytics.FirebaseCrashlytics.class)).enabled);
         assertFalse(options.getBoolean("firstRunVersion3.2", true));
     }
 
