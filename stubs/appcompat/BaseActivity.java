@@ -7,12 +7,12 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import compat.CompatDelegate;
 import compat.DelegateProvider;
 import java.util.HashMap;
 
-public class BaseActivity extends Activity implements LifecycleOwner, X_2, DelegateProvider {
+public class BaseActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner, DelegateProvider {
     final Lifecycle lifecycle = new Lifecycle();
     final CompatDelegate delegate = new CompatDelegate(this);
     DecorActionBar actionBar;
@@ -24,7 +24,6 @@ public class BaseActivity extends Activity implements LifecycleOwner, X_2, Deleg
 
     public OnBackPressedDispatcher getOnBackPressedDispatcher() { return dispatcher; }
     public FragmentManager getSupportFragmentManager() { return fragments; }
-    public FragmentManager v() { return fragments; }
     public CompatDelegate getDelegate() { return delegate; }
     public CompatDelegate getCompatDelegate() { return delegate; }
 
@@ -33,11 +32,10 @@ public class BaseActivity extends Activity implements LifecycleOwner, X_2, Deleg
         return actionBar;
     }
 
-    public DecorActionBar u() { return getSupportActionBar(); }
     public DecorActionBar getCompatActionBar() { return getSupportActionBar(); }
 
     @Override
-    public void onBackPressed() { dispatcher.b(); }
+    public void onBackPressed() { dispatcher.onBackPressed(); }
 
     @Override
     public Lifecycle getLifecycle() { return lifecycle; }

@@ -21,12 +21,9 @@ public class DecorActionBar {
     }
 
     public void setTitle(int resId) { bar.setTitle(resId); }
-    public void h0(int resId) { setTitle(resId); }
 
     public void updateVisibility(boolean fromSystem) {
         if (hiddenByApp) bar.hide();
         else bar.show();
     }
-
-    public void i0(boolean fromSystem) { updateVisibility(fromSystem); }
 }

@@ -16,6 +16,6 @@ public class PagerTabSelectedListener implements TabLayout.OnTabSelectedListener
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        pager.b(tab.getPosition(), smooth);
+        pager.setCurrentItemInternal(tab.getPosition(), smooth);
     }
 }

@@ -32,7 +32,7 @@ public class TabMediator {
         }
         if (tabLayout.getTabCount() > 0) {
             int item = Math.min(pager.getCurrentItem(), tabLayout.getTabCount() - 1);
-            tabLayout.j(item, 0f, true, true, true);
+            tabLayout.setScrollPosition(item, 0f, true, true, true);
         }
     }
 }

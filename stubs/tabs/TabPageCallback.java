@@ -14,7 +14,7 @@ public class TabPageCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageScrolled(int position, float offset, int offsetPixels) {
-        tabLayout.j(position, offset, false, true, true);
+        tabLayout.setScrollPosition(position, offset, false, true, true);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class OnBackPressedDispatcher {
         callbacks.add(callback);
     }
 
-    public void b() {
+    public void onBackPressed() {
         for (int k = callbacks.size() - 1; k >= 0; k--) {
             if (callbacks.get(k).isEnabled) {
                 callbacks.get(k).handleOnBackPressed();

@@ -8,7 +8,7 @@ public class LiveData {
     int version;
     final ArrayList<Binding> bindings = new ArrayList<>();
 
-    public void d(LifecycleOwner owner, A_2 observer) {
+    public void observe(LifecycleOwner owner, Observer observer) {
         Lifecycle l = owner.getLifecycle();
         if (l.state == Lifecycle.DESTROYED) return;
         for (Binding b : bindings) if (b.observer == observer) return;
@@ -28,10 +28,10 @@ public class LiveData {
 
     final class Binding implements Runnable {
         final Lifecycle lifecycle;
-        final A_2 observer;
+        final Observer observer;
         int seen;
 
-        Binding(Lifecycle lifecycle, A_2 observer) {
+        Binding(Lifecycle lifecycle, Observer observer) {
             this.lifecycle = lifecycle;
             this.observer = observer;
         }
@@ -43,7 +43,7 @@ public class LiveData {
                 lifecycle.watchers.remove(this);
             } else if (lifecycle.state >= Lifecycle.STARTED && seen < version) {
                 seen = version;
-                observer.w(value);
+                observer.onChanged(value);
             }
         }
     }

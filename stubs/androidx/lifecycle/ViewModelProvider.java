@@ -8,14 +8,14 @@ public class ViewModelProvider {
         Object create(Class<?> modelClass);
     }
 
-    final X_2 owner;
+    final ViewModelStoreOwner owner;
     final Factory factory;
 
-    public ViewModelProvider(X_2 owner) {
+    public ViewModelProvider(ViewModelStoreOwner owner) {
         this(owner, null);
     }
 
-    public ViewModelProvider(X_2 owner, Factory factory) {
+    public ViewModelProvider(ViewModelStoreOwner owner, Factory factory) {
         this.owner = owner;
         this.factory = factory;
     }

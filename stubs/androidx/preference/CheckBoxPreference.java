@@ -12,12 +12,12 @@ public class CheckBoxPreference extends Preference {
     @Override
     void init(PreferenceManager m, AttributeSet a) {
         super.init(m, a);
-        checked = m.c().getBoolean(key, a.getAttributeBooleanValue(NS, "defaultValue", false));
+        checked = m.getSharedPreferences().getBoolean(key, a.getAttributeBooleanValue(NS, "defaultValue", false));
     }
 
     @Override
-    public boolean x() {
-        return !checked || super.x();
+    public boolean shouldDisableDependents() {
+        return !checked || super.shouldDisableDependents();
     }
 
     @Override
@@ -25,9 +25,9 @@ public class CheckBoxPreference extends Preference {
         boolean value = !checked;
         if (!callChangeListener(value)) return;
         checked = value;
-        manager.c().edit().putBoolean(key, value).apply();
-        h(x());
-        g();
+        manager.getSharedPreferences().edit().putBoolean(key, value).apply();
+        notifyDependencyChange(shouldDisableDependents());
+        notifyChanged();
     }
 
     @Override

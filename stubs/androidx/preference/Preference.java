@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Preference (minified names as the app calls them): one row of a settings list.
+// Stand-in for AndroidX Preference: one row of a settings list.
 package androidx.preference;
 
 import android.content.Context;
@@ -20,9 +20,9 @@ public class Preference {
     }
 
     /** mEnabled. */
-    public boolean H = true;
+    public boolean mEnabled = true;
     /** Change listener. */
-    public OnPreferenceChangeListener x;
+    public OnPreferenceChangeListener mOnChangeListener;
     PreferenceManager manager;
     String key, dependency;
     CharSequence title, summary;
@@ -44,46 +44,41 @@ public class Preference {
         title = text(m.context, a, "title");
         summary = text(m.context, a, "summary");
         dependency = a.getAttributeValue(NS, "dependency");
-        H = a.getAttributeBooleanValue(NS, "enabled", true);
+        mEnabled = a.getAttributeBooleanValue(NS, "enabled", true);
     }
 
     public boolean isEnabled() {
-        return H && dependencyMet;
+        return mEnabled && dependencyMet;
     }
 
     CharSequence getSummary() {
         return summary;
     }
 
-    /** setSummary. */
-    public void w(CharSequence s) {
+    public void setSummary(CharSequence s) {
         summary = s;
-        g();
+        notifyChanged();
     }
 
-    /** notifyChanged. */
-    public void g() {
+    public void notifyChanged() {
         if (manager.adapter != null) manager.adapter.notifyDataSetChanged();
     }
 
-    /** shouldDisableDependents. */
-    public boolean x() {
+    public boolean shouldDisableDependents() {
         return !isEnabled();
     }
 
-    /** notifyDependencyChange. */
-    public void h(boolean disableDependents) {
+    public void notifyDependencyChange(boolean disableDependents) {
         for (Preference d : dependents) {
             if (d.dependencyMet == disableDependents) {
                 d.dependencyMet = !disableDependents;
-                d.h(d.x());
-                d.g();
+                d.notifyDependencyChange(d.shouldDisableDependents());
+                d.notifyChanged();
             }
         }
     }
 
-    /** performClick. */
-    public void s(View view) {
+    public void performClick(View view) {
         if (isEnabled()) onClick(view.getContext());
     }
 
@@ -91,7 +86,7 @@ public class Preference {
     }
 
     boolean callChangeListener(Object value) {
-        return x == null || x.onPreferenceChange(this, value);
+        return mOnChangeListener == null || mOnChangeListener.onPreferenceChange(this, value);
     }
 
     View widget(Context c) {

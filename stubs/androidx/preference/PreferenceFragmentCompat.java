@@ -14,39 +14,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class PreferenceFragmentCompat extends Fragment {
-    /** The preference manager (p0 and preferenceManager are the same). */
-    public PreferenceManager p0, preferenceManager;
+    public PreferenceManager preferenceManager;
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
-        p0 = preferenceManager = new PreferenceManager(i());
-        W(null);
-    }
-
-    /** onCreatePreferences. */
-    public void W(String rootKey) {
-        onCreatePreferences(rootKey);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        preferenceManager = new PreferenceManager(getActivity());
+        onCreatePreferences(null);
     }
 
     public void onCreatePreferences(String rootKey) {
     }
 
     /** setPreferencesFromResource with the arguments swapped. */
-    public void X(String rootKey, int xml) {
+    public void setPreferencesFromResource(String rootKey, int xml) {
         loadFromResource(rootKey, xml);
     }
 
     public void loadFromResource(String rootKey, int xml) {
-        p0.setScreen(p0.inflate(xml));
+        preferenceManager.setScreen(preferenceManager.inflate(xml));
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         List<Preference> rows = new ArrayList<>();
-        if (p0.g != null) flatten(p0.g, rows);
+        if (preferenceManager.screen != null) flatten(preferenceManager.screen, rows);
         ListView list = new ListView(inflater.getContext());
-        p0.adapter = new BaseAdapter() {
+        preferenceManager.adapter = new BaseAdapter() {
             @Override
             public int getCount() {
                 return rows.size();
@@ -78,13 +72,13 @@ public abstract class PreferenceFragmentCompat extends Fragment {
                 return rows.get(position).view(parent.getContext());
             }
         };
-        list.setAdapter(p0.adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> rows.get(position).s(view));
+        list.setAdapter(preferenceManager.adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> rows.get(position).performClick(view));
         return list;
     }
 
     private static void flatten(PreferenceGroup group, List<Preference> rows) {
-        for (Preference p : group.g0) {
+        for (Preference p : group.mPreferences) {
             rows.add(p);
             if (p instanceof PreferenceGroup) flatten((PreferenceGroup) p, rows);
         }

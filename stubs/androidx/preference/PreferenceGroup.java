@@ -1,4 +1,4 @@
-// Stand-in for AndroidX PreferenceGroup (minified names as the app calls them).
+// Stand-in for AndroidX PreferenceGroup.
 package androidx.preference;
 
 import java.util.ArrayList;
@@ -6,19 +6,18 @@ import java.util.List;
 
 public class PreferenceGroup extends Preference {
     /** The children. */
-    public final List<Preference> g0 = new ArrayList<>();
+    public final List<Preference> mPreferences = new ArrayList<>();
 
-    /** getPreference. */
-    public Preference B(int index) {
-        return g0.get(index);
+    public Preference getPreference(int index) {
+        return mPreferences.get(index);
     }
 
     /** findPreference (searches nested groups too). */
-    public Preference A(CharSequence key) {
-        for (Preference p : g0) {
+    public Preference findPreference(CharSequence key) {
+        for (Preference p : mPreferences) {
             if (key.equals(p.key)) return p;
             if (p instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) p).A(key);
+                Preference found = ((PreferenceGroup) p).findPreference(key);
                 if (found != null) return found;
             }
         }

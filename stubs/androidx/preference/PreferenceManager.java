@@ -16,24 +16,19 @@ import java.util.ArrayDeque;
 public class PreferenceManager {
     final Context context;
     BaseAdapter adapter;
-    /** The preference screen (g and screen are the same). */
-    public PreferenceScreen g, screen;
+    public PreferenceScreen screen;
 
     public PreferenceManager(Context context) {
         this.context = context;
     }
 
     /** getSharedPreferences: the default preferences file. */
-    public SharedPreferences c() {
+    public SharedPreferences getSharedPreferences() {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
-    public SharedPreferences getPrefs() {
-        return c();
-    }
-
     void setScreen(PreferenceScreen s) {
-        g = screen = s;
+        screen = s;
     }
 
     PreferenceScreen inflate(int xml) {
@@ -55,7 +50,7 @@ public class PreferenceManager {
                     };
                     pref.init(this, p);
                     if (open.isEmpty()) root = (PreferenceScreen) pref;
-                    else ((PreferenceGroup) open.peek()).g0.add(pref);
+                    else ((PreferenceGroup) open.peek()).mPreferences.add(pref);
                     open.push(pref);
                 }
             }
@@ -67,11 +62,11 @@ public class PreferenceManager {
     }
 
     private static void link(PreferenceScreen root, PreferenceGroup group) {
-        for (Preference p : group.g0) {
+        for (Preference p : group.mPreferences) {
             if (p.dependency != null) {
-                Preference d = root.A(p.dependency);
+                Preference d = root.findPreference(p.dependency);
                 d.dependents.add(p);
-                p.dependencyMet = !d.x();
+                p.dependencyMet = !d.shouldDisableDependents();
             }
             if (p instanceof PreferenceGroup) link(root, (PreferenceGroup) p);
         }

@@ -33,10 +33,10 @@ public final class DrawerItemListener implements AdapterView.OnItemClickListener
         Fragment[] screens = {new SettingsFragment(), new SettingsFragment2(), new DifficultyPagerFragment(),
                 new HelpFragment(), new InfoFragment(), new AboutFragment()};
         Fragment screen = screens[position];
-        BackStackRecord transaction = new BackStackRecord(main.v());
-        transaction.j(R.id.fragment_holder, screen, screen.getClass().getSimpleName());
-        transaction.c();
-        transaction.e(true);
-        main.drawerLayout.b(main.drawerList);
+        BackStackRecord transaction = new BackStackRecord(main.getSupportFragmentManager());
+        transaction.replace(R.id.fragment_holder, screen, screen.getClass().getSimpleName());
+        transaction.addToBackStack();
+        transaction.commitInternal(true);
+        main.drawerLayout.closeDrawer(main.drawerList);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import widget.ExpandedMenuPresenter;
 
 public class Toolbar extends android.widget.Toolbar {
-    public ExpandedMenuPresenter h0;
+    public ExpandedMenuPresenter mExpandedMenuPresenter;
 
     public Toolbar(Context context) {
         super(context);

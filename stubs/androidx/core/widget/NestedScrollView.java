@@ -1,4 +1,4 @@
-// Stand-in for AndroidX NestedScrollView (minified names as the app calls them): the framework ScrollView.
+// Stand-in for AndroidX NestedScrollView: the framework ScrollView.
 package androidx.core.widget;
 
 import android.content.Context;
@@ -15,8 +15,7 @@ public class NestedScrollView extends ScrollView {
         return Math.max(0, getChildAt(0).getHeight() - (getHeight() - getPaddingTop() - getPaddingBottom()));
     }
 
-    /** smoothScrollBy. */
-    public void u(int dx, int dy, boolean withNestedScroll) {
+    public void smoothScrollBy(int dx, int dy, boolean withNestedScroll) {
         smoothScrollBy(dx, dy);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DrawerLayout (minified names as the app calls them): content child plus edge drawers.
+// Stand-in for AndroidX DrawerLayout: content child plus edge drawers.
 package androidx.drawerlayout.widget;
 
 import android.animation.ValueAnimator;
@@ -71,7 +71,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Drawer on the given edge (findDrawerWithGravity). */
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int want = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -80,47 +80,41 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** isDrawerOpen. */
-    public static boolean m(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return ((LayoutParams) drawer.getLayoutParams()).open;
     }
 
-    /** isDrawerVisible. */
-    public static boolean o(View drawer) {
+    public static boolean isDrawerVisible(View drawer) {
         return ((LayoutParams) drawer.getLayoutParams()).onScreen > 0;
     }
 
-    /** includeChildForAccessibility. */
-    public static boolean k(View child) {
+    public static boolean includeChildForAccessibility(View child) {
         int mode = child.getImportantForAccessibility();
         return mode != IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS && mode != IMPORTANT_FOR_ACCESSIBILITY_NO;
     }
 
     /** getDrawerLockMode(edgeGravity). */
-    public int g(int gravity) {
+    public int getDrawerLockMode(int gravity) {
         int e = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         return e == Gravity.LEFT ? lockLeft : e == Gravity.RIGHT ? lockRight : 0;
     }
 
     /** getDrawerLockMode(drawerView). */
-    public int h(View drawer) {
-        return g(edge(drawer));
+    public int getDrawerLockMode(View drawer) {
+        return getDrawerLockMode(edge(drawer));
     }
 
-    /** gravityToString. */
-    public static String j(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & Gravity.LEFT) == Gravity.LEFT) return "LEFT";
         if ((gravity & Gravity.RIGHT) == Gravity.RIGHT) return "RIGHT";
         return Integer.toHexString(gravity);
     }
 
-    /** closeDrawer. */
-    public void b(View drawer) {
+    public void closeDrawer(View drawer) {
         slide(drawer, false);
     }
 
-    /** openDrawer. */
-    public void p(View drawer) {
+    public void openDrawer(View drawer) {
         slide(drawer, true);
     }
 
@@ -198,10 +192,10 @@ public class DrawerLayout extends FrameLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                if (isDrawer(child) && o(child) && h(child) != 2
+                if (isDrawer(child) && isDrawerVisible(child) && getDrawerLockMode(child) != 2
                         && (ev.getX() < child.getLeft() + child.getTranslationX()
                         || ev.getX() > child.getRight() + child.getTranslationX())) {
-                    b(child);
+                    closeDrawer(child);
                     return true;
                 }
             }

@@ -5,11 +5,11 @@ import loading.LoadCallback;
 
 public class EmojiCompat {
     public static volatile EmojiCompat sInstance;
-    private final i_2 loader;
+    private final MetadataRepoLoader loader;
     /** 0 loading, 1 loaded, 2 failed. */
     public volatile int loadState;
 
-    public EmojiCompat(i_2 loader) {
+    public EmojiCompat(MetadataRepoLoader loader) {
         this.loader = loader;
     }
 
@@ -20,7 +20,7 @@ public class EmojiCompat {
     }
 
     public void load() {
-        loader.a(new LoadCallback() {
+        loader.load(new LoadCallback() {
             @Override
             public void onLoaded(Object metadataRepo) {
                 loadState = 1;

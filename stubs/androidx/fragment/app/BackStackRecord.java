@@ -1,4 +1,4 @@
-// Stand-in for AndroidX BackStackRecord (a_2 is this class): one replace, optionally kept on the back stack.
+// Stand-in for AndroidX BackStackRecord: one replace, optionally kept on the back stack.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -15,8 +15,7 @@ public class BackStackRecord {
         this.manager = manager;
     }
 
-    /** replace. */
-    public BackStackRecord j(int containerId, Fragment fragment, String tag) {
+    public BackStackRecord replace(int containerId, Fragment fragment, String tag) {
         this.containerId = containerId;
         this.fragment = fragment;
         this.tag = tag;
@@ -24,13 +23,13 @@ public class BackStackRecord {
     }
 
     /** addToBackStack(null). */
-    public BackStackRecord c() {
+    public BackStackRecord addToBackStack() {
         addToBackStack = true;
         return this;
     }
 
     /** commit, run at once. */
-    public int e(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         manager.run(this);
         return addToBackStack ? manager.backStack.size() - 1 : -1;
     }

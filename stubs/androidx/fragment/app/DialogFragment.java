@@ -6,13 +6,12 @@ import android.app.Dialog;
 public class DialogFragment extends Fragment {
     Dialog dialog;
 
-    public Dialog X() {
+    public Dialog onCreateDialog() {
         return new Dialog(requireContext());
     }
 
-    /** show. */
-    public void Y(FragmentManager manager, String tag) {
-        new BackStackRecord(manager).j(0, this, tag).e(false);
+    public void show(FragmentManager manager, String tag) {
+        new BackStackRecord(manager).replace(0, this, tag).commitInternal(false);
     }
 
     public void dismiss() {
@@ -20,7 +19,7 @@ public class DialogFragment extends Fragment {
     }
 
     void createDialog() {
-        dialog = X();
+        dialog = onCreateDialog();
         if (view != null) dialog.setContentView(view);
         dialog.setOnDismissListener(d -> {
             if (dialog == d) dismiss();

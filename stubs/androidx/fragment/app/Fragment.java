@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment (minified names as the app calls them; q_2 is this class).
+// Stand-in for AndroidX Fragment.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -11,20 +11,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import appcompat.BaseActivity;
 import java.util.HashMap;
 
-public class Fragment implements LifecycleOwner, X_2 {
+public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     /** mCalled, set by every lifecycle callback. */
-    public boolean V;
+    public boolean mCalled;
     /** The arguments. */
-    public Bundle y;
+    public Bundle mArguments;
     /** The view's lifecycle owner, only between view creation and destruction. */
-    public FragmentViewLifecycleOwner h0;
+    public FragmentViewLifecycleOwner mViewLifecycleOwner;
     /** The parent fragment, for child fragments. */
-    public Fragment N;
-    public final Lifecycle g0_3 = new Lifecycle();
+    public Fragment mParentFragment;
+    public final Lifecycle mLifecycleRegistry = new Lifecycle();
     BaseActivity host;
     FragmentManager manager, child;
     int state, containerId;
@@ -38,54 +38,46 @@ public class Fragment implements LifecycleOwner, X_2 {
     }
 
     public void onAttach(Context context) {
-        V = true;
-        if (host != null) y(host);
+        mCalled = true;
+        if (host != null) onAttach(host);
     }
 
-    public void y(Activity activity) { V = true; }
-    public void A(Bundle savedInstanceState) { V = true; }
-    public View B(LayoutInflater inflater, ViewGroup container) { return null; }
-    public void L(View view, Bundle savedInstanceState) { onViewCreated(view, savedInstanceState); }
-    public void onViewCreated(View view, Bundle savedInstanceState) { V = true; }
-    public void J() { V = true; }
-    public void H() { V = true; }
-    public void G() { V = true; }
-    public void K() { V = true; }
-    public void I(Bundle outState) { }
-    public void D() { V = true; }
-    public void C() { V = true; }
-    public void E() { V = true; }
+    public void onAttach(Activity activity) { mCalled = true; }
+    public void onCreate(Bundle savedInstanceState) { mCalled = true; }
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) { return null; }
+    public void onViewCreated(View view, Bundle savedInstanceState) { mCalled = true; }
+    public void onStart() { mCalled = true; }
+    public void onResume() { mCalled = true; }
+    public void onPause() { mCalled = true; }
+    public void onStop() { mCalled = true; }
+    public void onSaveInstanceState(Bundle outState) { }
+    public void onDestroyView() { mCalled = true; }
+    public void onDestroy() { mCalled = true; }
+    public void onDetach() { mCalled = true; }
     public void W() { }
-    /** onActivityResult. */
-    public void x(int requestCode, int resultCode, Intent data) { }
+    public void onActivityResult(int requestCode, int resultCode, Intent data) { }
 
-    /** getActivity. */
-    public final BaseActivity i() { return host; }
+    public final BaseActivity getActivity() { return host; }
 
-    /** requireActivity. */
-    public final BaseActivity P() {
+    public final BaseActivity requireActivity() {
         if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return host;
     }
 
-    public final Context requireContext() { return P(); }
-    /** getChildFragmentManager. */
-    public final FragmentManager j() { return child; }
-    /** getParentFragmentManager. */
-    public final FragmentManager m() { return manager; }
-    public final Resources n() { return requireContext().getResources(); }
-    public final String o(int resId) { return n().getString(resId); }
-    public void U(Bundle args) { y = args; }
-    /** isAdded. */
-    public final boolean s() { return host != null && manager != null && manager.added.contains(this); }
+    public final Context requireContext() { return requireActivity(); }
+    public final FragmentManager getChildFragmentManager() { return child; }
+    public final FragmentManager getParentFragmentManager() { return manager; }
+    public final Resources getResources() { return requireContext().getResources(); }
+    public final String getString(int resId) { return getResources().getString(resId); }
+    public void setArguments(Bundle args) { mArguments = args; }
+    public final boolean isAdded() { return host != null && manager != null && manager.added.contains(this); }
 
-    /** isVisible. */
-    public final boolean v() {
-        return s() && view != null && view.getWindowToken() != null && view.getVisibility() == View.VISIBLE;
+    public final boolean isVisible() {
+        return isAdded() && view != null && view.getWindowToken() != null && view.getVisibility() == View.VISIBLE;
     }
 
     @Override
-    public Lifecycle getLifecycle() { return g0_3; }
+    public Lifecycle getLifecycle() { return mLifecycleRegistry; }
 
     @Override
     public HashMap<Class<?>, Object> getViewModelStore() { return host.fragmentModels.computeIfAbsent(who, k -> new HashMap<>()); }

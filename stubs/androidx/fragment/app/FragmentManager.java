@@ -1,7 +1,8 @@
-// Stand-in for AndroidX FragmentManager (H_2 is this class): adds, replaces and pops fragments synchronously
+// Stand-in for AndroidX FragmentManager: adds, replaces and pops fragments synchronously
 // and moves them through their lifecycle with the host.
 package androidx.fragment.app;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -20,27 +21,26 @@ public class FragmentManager {
     final ArrayList<BackStackRecord> backStack = new ArrayList<>();
     int state;
     /** The back callback of this manager, enabled while the back stack is not empty. */
-    public final OnBackPressedCallback h_2 = new OnBackPressedCallback() {
+    public final OnBackPressedCallback mOnBackPressedCallback = new OnBackPressedCallback() {
         @Override
         public void handleOnBackPressed() {
-            O();
+            popBackStackImmediate();
         }
     };
     /** The host's back dispatcher. */
-    public final OnBackPressedDispatcher g;
+    public final OnBackPressedDispatcher mOnBackPressedDispatcher;
     /** Fragments waiting for an activity result. */
-    public final ArrayDeque<E_2> C = new ArrayDeque<>();
-    public final FragmentStore c = new FragmentStore();
+    public final ArrayDeque<LaunchedFragmentInfo> mLaunchedFragments = new ArrayDeque<>();
+    public final FragmentStore mFragmentStore = new FragmentStore();
 
     public FragmentManager(BaseActivity host, Fragment parent) {
         this.host = host;
         this.parent = parent;
-        g = host.getOnBackPressedDispatcher();
-        if (parent == null) g.addCallback(host, h_2);
+        mOnBackPressedDispatcher = host.getOnBackPressedDispatcher();
+        if (parent == null) mOnBackPressedDispatcher.addCallback(host, mOnBackPressedCallback);
     }
 
-    /** findFragmentByTag. */
-    public Fragment B(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (int k = added.size() - 1; k >= 0; k--) {
             if (tag.equals(added.get(k).tag)) return added.get(k);
         }
@@ -48,29 +48,28 @@ public class FragmentManager {
     }
 
     /** popBackStack (run at once). */
-    public void N() {
-        O();
+    public void popBackStack() {
+        popBackStackImmediate();
     }
 
-    /** popBackStackImmediate. */
-    public boolean O() {
+    public boolean popBackStackImmediate() {
         if (backStack.isEmpty()) return false;
         BackStackRecord r = backStack.remove(backStack.size() - 1);
         remove(r.fragment);
         for (Fragment f : r.removed) add(f);
         r.removed.clear();
-        h_2.isEnabled = !backStack.isEmpty();
+        mOnBackPressedCallback.isEnabled = !backStack.isEmpty();
         return true;
     }
 
     /** execPendingActions: transactions run at commit, so nothing is ever pending. */
-    public boolean x(boolean allowStateLoss) {
+    public boolean execPendingActions(boolean allowStateLoss) {
         return false;
     }
 
     /** Flushes pending transactions (none wait: they run at commit). */
     public void M() {
-        x(true);
+        execPendingActions(true);
     }
 
     void run(BackStackRecord r) {
@@ -90,20 +89,20 @@ public class FragmentManager {
         add(r.fragment);
         if (r.addToBackStack) {
             backStack.add(r);
-            h_2.isEnabled = true;
+            mOnBackPressedCallback.isEnabled = true;
         }
     }
 
     void add(Fragment f) {
         added.add(f);
-        c.active.put(f.who, f);
+        mFragmentStore.active.put(f.who, f);
         move(f, state);
     }
 
     void remove(Fragment f) {
         move(f, 0);
         added.remove(f);
-        c.active.remove(f.who);
+        mFragmentStore.active.remove(f.who);
         host.fragmentModels.remove(f.who);
     }
 
@@ -125,13 +124,13 @@ public class FragmentManager {
             case ATTACHED:
                 f.host = host;
                 f.manager = this;
-                f.N = parent;
+                f.mParentFragment = parent;
                 f.child = new FragmentManager(host, f);
-                f.onAttach(host);
+                f.onAttach((Context) host);
                 break;
             case CREATED:
-                f.A(f.saved);
-                f.g0_3.setState(Lifecycle.CREATED);
+                f.onCreate(f.saved);
+                f.mLifecycleRegistry.setState(Lifecycle.CREATED);
                 f.child.restore(f.saved);
                 f.child.dispatch(CREATED);
                 break;
@@ -139,30 +138,30 @@ public class FragmentManager {
                 if (f.containerId != 0) {
                     f.container = parent == null ? host.findViewById(f.containerId) : parent.view.findViewById(f.containerId);
                 }
-                f.h0 = new FragmentViewLifecycleOwner();
-                f.view = f.B(LayoutInflater.from(host), f.container);
+                f.mViewLifecycleOwner = new FragmentViewLifecycleOwner();
+                f.view = f.onCreateView(LayoutInflater.from(host), f.container);
                 if (f.view == null) {
-                    f.h0 = null;
+                    f.mViewLifecycleOwner = null;
                 } else {
                     if (f.container != null) f.container.addView(f.view);
-                    f.L(f.view, f.saved);
-                    f.h0.lifecycle.setState(Lifecycle.CREATED);
+                    f.onViewCreated(f.view, f.saved);
+                    f.mViewLifecycleOwner.lifecycle.setState(Lifecycle.CREATED);
                 }
                 if (f instanceof DialogFragment) ((DialogFragment) f).createDialog();
                 f.child.dispatch(VIEW);
                 f.saved = null;
                 break;
             case STARTED:
-                f.J();
-                f.g0_3.setState(Lifecycle.STARTED);
-                if (f.h0 != null) f.h0.lifecycle.setState(Lifecycle.STARTED);
+                f.onStart();
+                f.mLifecycleRegistry.setState(Lifecycle.STARTED);
+                if (f.mViewLifecycleOwner != null) f.mViewLifecycleOwner.lifecycle.setState(Lifecycle.STARTED);
                 if (f instanceof DialogFragment) ((DialogFragment) f).dialog.show();
                 f.child.dispatch(STARTED);
                 break;
             default:
-                f.H();
-                f.g0_3.setState(Lifecycle.RESUMED);
-                if (f.h0 != null) f.h0.lifecycle.setState(Lifecycle.RESUMED);
+                f.onResume();
+                f.mLifecycleRegistry.setState(Lifecycle.RESUMED);
+                if (f.mViewLifecycleOwner != null) f.mViewLifecycleOwner.lifecycle.setState(Lifecycle.RESUMED);
                 f.child.dispatch(RESUMED);
         }
     }
@@ -171,34 +170,34 @@ public class FragmentManager {
         switch (s) {
             case RESUMED:
                 f.child.dispatch(STARTED);
-                if (f.h0 != null) f.h0.lifecycle.setState(Lifecycle.STARTED);
-                f.G();
-                f.g0_3.setState(Lifecycle.STARTED);
+                if (f.mViewLifecycleOwner != null) f.mViewLifecycleOwner.lifecycle.setState(Lifecycle.STARTED);
+                f.onPause();
+                f.mLifecycleRegistry.setState(Lifecycle.STARTED);
                 break;
             case STARTED:
                 f.child.dispatch(VIEW);
-                if (f.h0 != null) f.h0.lifecycle.setState(Lifecycle.CREATED);
-                f.K();
-                f.g0_3.setState(Lifecycle.CREATED);
+                if (f.mViewLifecycleOwner != null) f.mViewLifecycleOwner.lifecycle.setState(Lifecycle.CREATED);
+                f.onStop();
+                f.mLifecycleRegistry.setState(Lifecycle.CREATED);
                 if (f instanceof DialogFragment) ((DialogFragment) f).dialog.hide();
                 break;
             case VIEW:
                 f.child.dispatch(CREATED);
-                if (f.h0 != null) f.h0.lifecycle.setState(Lifecycle.DESTROYED);
-                f.D();
+                if (f.mViewLifecycleOwner != null) f.mViewLifecycleOwner.lifecycle.setState(Lifecycle.DESTROYED);
+                f.onDestroyView();
                 if (f instanceof DialogFragment) ((DialogFragment) f).destroyDialog();
                 if (f.container != null && f.view != null) f.container.removeView(f.view);
                 f.view = null;
                 f.container = null;
-                f.h0 = null;
+                f.mViewLifecycleOwner = null;
                 break;
             case CREATED:
                 f.child.dispatch(0);
-                f.C();
-                f.g0_3.setState(Lifecycle.DESTROYED);
+                f.onDestroy();
+                f.mLifecycleRegistry.setState(Lifecycle.DESTROYED);
                 break;
             default:
-                f.E();
+                f.onDetach();
                 f.host = null;
                 f.child = null;
         }
@@ -213,9 +212,9 @@ public class FragmentManager {
             b.putString("class", f.getClass().getName());
             b.putString("tag", f.tag);
             b.putInt("id", f.containerId);
-            b.putBundle("args", f.y);
+            b.putBundle("args", f.mArguments);
             Bundle own = new Bundle();
-            f.I(own);
+            f.onSaveInstanceState(own);
             if (f.child != null) own.putBundle("fragments", f.child.save());
             b.putBundle("state", own);
             out.putBundle(f.who, b);
@@ -240,7 +239,7 @@ public class FragmentManager {
             f.who = who;
             f.tag = b.getString("tag");
             f.containerId = b.getInt("id");
-            f.y = b.getBundle("args");
+            f.mArguments = b.getBundle("args");
             f.saved = b.getBundle("state");
             add(f);
         }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 public class FragmentStore {
     final HashMap<String, Fragment> active = new HashMap<>();
 
-    public Fragment u(String who) {
+    public Fragment findActiveFragment(String who) {
         return active.get(who);
     }
 }

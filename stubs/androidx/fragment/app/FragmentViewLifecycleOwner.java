@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentViewLifecycleOwner (U_2 is this class).
+// Stand-in for AndroidX FragmentViewLifecycleOwner.
 package androidx.fragment.app;
 
 import androidx.lifecycle.Lifecycle;

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle;
 
 public abstract class FragmentStateAdapter {
     /** The registered data observers (mObservable). */
-    public final Observable<Object> a = new Observable<>() {};
+    public final Observable<Object> mObservable = new Observable<>() {};
     private final FragmentManager manager;
 
     public FragmentStateAdapter(FragmentManager manager, Lifecycle lifecycle) {
@@ -30,7 +30,7 @@ public abstract class FragmentStateAdapter {
             FrameLayout page = new FrameLayout(pager.getContext());
             page.setId(View.generateViewId());
             pager.addView(page);
-            new BackStackRecord(manager).j(page.getId(), createFragment(i), "f" + i).e(true);
+            new BackStackRecord(manager).replace(page.getId(), createFragment(i), "f" + i).commitInternal(true);
         }
     }
 }

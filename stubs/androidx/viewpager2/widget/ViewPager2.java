@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ViewPager2 (minified names as the app calls them): pages side by side, swiped or set.
+// Stand-in for AndroidX ViewPager2: pages side by side, swiped or set.
 package androidx.viewpager2.widget;
 
 import android.animation.ValueAnimator;
@@ -24,12 +24,12 @@ public class ViewPager2 extends ViewGroup {
 
     /** The registered page callbacks (in b). */
     public static final class Callbacks {
-        public final ArrayList<OnPageChangeCallback> b = new ArrayList<>();
+        public final ArrayList<OnPageChangeCallback> mCallbacks = new ArrayList<>();
     }
 
-    public final Callbacks v = new Callbacks();
+    public final Callbacks mExternalPageChangeCallbacks = new Callbacks();
     /** isUserInputEnabled. */
-    public boolean K = true;
+    public boolean mUserInputEnabled = true;
     private FragmentStateAdapter adapter;
     private int current;
     private ValueAnimator anim;
@@ -61,18 +61,17 @@ public class ViewPager2 extends ViewGroup {
     }
 
     public void setCurrentItem(int item) {
-        b(item, true);
+        setCurrentItemInternal(item, true);
     }
 
-    /** setCurrentItemInternal. */
-    public void b(int item, boolean smooth) {
+    public void setCurrentItemInternal(int item, boolean smooth) {
         if (adapter == null || adapter.getItemCount() == 0) return;
         item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         if (item == current && anim == null) return;
         boolean changed = item != current;
         current = item;
         if (changed) {
-            for (OnPageChangeCallback c : new ArrayList<>(v.b)) c.onPageSelected(item);
+            for (OnPageChangeCallback c : new ArrayList<>(mExternalPageChangeCallbacks.mCallbacks)) c.onPageSelected(item);
         }
         settle(smooth);
     }
@@ -105,7 +104,7 @@ public class ViewPager2 extends ViewGroup {
         int w = getWidth();
         if (w == 0) return;
         int x = getScrollX(), pos = x / w;
-        for (OnPageChangeCallback c : new ArrayList<>(v.b)) c.onPageScrolled(pos, (x - pos * w) / (float) w, x - pos * w);
+        for (OnPageChangeCallback c : new ArrayList<>(mExternalPageChangeCallbacks.mCallbacks)) c.onPageScrolled(pos, (x - pos * w) / (float) w, x - pos * w);
     }
 
     @Override
@@ -128,7 +127,7 @@ public class ViewPager2 extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (!K || adapter == null) return false;
+        if (!mUserInputEnabled || adapter == null) return false;
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = lastX = e.getX();
             downY = e.getY();
@@ -146,7 +145,7 @@ public class ViewPager2 extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (!K || adapter == null) return false;
+        if (!mUserInputEnabled || adapter == null) return false;
         if (tracker == null) tracker = VelocityTracker.obtain();
         tracker.addMovement(e);
         int w = getWidth();
@@ -173,7 +172,7 @@ public class ViewPager2 extends ViewGroup {
                 if (w == 0) return true;
                 float pos = getScrollX() / (float) w;
                 int target = vx < -minFling ? (int) pos + 1 : vx > minFling ? (int) pos : Math.round(pos);
-                if (target != current) b(target, true);
+                if (target != current) setCurrentItemInternal(target, true);
                 else settle(true);
                 return true;
             default:

@@ -114,11 +114,11 @@ import android.view.ContentInfo
 import android.view.View
 
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.E_2
+import androidx.fragment.app.LaunchedFragmentInfo
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.W_2
-import androidx.fragment.app.s_2
-import androidx.lifecycle.A_2
+import androidx.fragment.app.FragmentManagerHolder
+import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.gms.internal.ads.ResponseEventListener
@@ -144,11 +144,11 @@ import kotlin.coroutines.coroutineContext
 class TaggedAdapter private constructor(@JvmField val kind: Int, @JvmField var target: Any?) : ValueFlow,
     FutureCallback,
     NameStore,
-    A_2,
+    Observer,
     CompleteListener,
     ProviderClientWrapper,
     ViewCommand,
-    InstructionSink, RemoteCall, ResultContinuation, PreferenceStore, androidx.activity.result.b_2, ContentInfoWrapper,
+    InstructionSink, RemoteCall, ResultContinuation, PreferenceStore, androidx.activity.result.ActivityResultCallback, ContentInfoWrapper,
     ValueSink,
     Dismissable,
     Clearable,
@@ -175,13 +175,13 @@ PolicySource{
             0 -> { source.leave() }
             3 -> {
                 source.fragment.let {
-                    if (it.s()){
+                    if (it.isAdded()){
                         // The lookup tag must match the tag used when the fragment is added below.
                         // If a fragment is found but the check on it fails, neither branch runs
                         // and the instruction has no effect.
-                        val gameFragment : GameFragment2? = it.j().B("chooseAction") as GameFragment2?
+                        val gameFragment : GameFragment2? = it.getChildFragmentManager().findFragmentByTag("chooseAction") as GameFragment2?
                         // Reuse the action fragment if it is already shown
-                        if (gameFragment!= null && gameFragment.v()) {
+                        if (gameFragment!= null && gameFragment.isVisible()) {
                             gameFragment.computerTurn = false
                             gameFragment.gameState = gameFragment.viewModel.createGameState()
                             gameFragment.ownCardSetView =
@@ -211,11 +211,11 @@ PolicySource{
                             // cards.
                             gameFragment.swapButton.setEnabled(swapState.allowed && canSwap)
                             gameFragment.setupListeners()
-                            gameFragment.tippsPreferences = gameFragment.i().getSharedPreferences("Tipps", 0)
+                            gameFragment.tippsPreferences = gameFragment.getActivity().getSharedPreferences("Tipps", 0)
                             // Hints are shown when the preference has never been set.
                             if (gameFragment.defaultPreferences.getBoolean("HINTS", true)) {
                                 TipDialog(
-                                    AlertDialog.Builder(gameFragment.i()), gameFragment
+                                    AlertDialog.Builder(gameFragment.getActivity()), gameFragment
                                         .settingsPreferences, gameFragment
                                         .tippsPreferences,
                                     "TippNumber", gameFragment.viewModel.tips
@@ -224,14 +224,14 @@ PolicySource{
                             gameFragment.W();
                         } else if (gameFragment == null) {
                             // Create a new GameFragment
-                            val manager = it.j()
+                            val manager = it.getChildFragmentManager()
                             val transaction = androidx.fragment.app.BackStackRecord(manager)
                             val gameFragmentNew = GameFragment2()
                             val arguments = Bundle()
                             arguments.putBoolean("HumanTurn", true)
-                            gameFragmentNew.U(arguments)
-                            transaction.j(R.id.mainFragmentContainer, gameFragmentNew, "chooseAction")
-                            transaction.e(true)
+                            gameFragmentNew.setArguments(arguments)
+                            transaction.replace(R.id.mainFragmentContainer, gameFragmentNew, "chooseAction")
+                            transaction.commitInternal(true)
                             val tracker = source.tracker
                             val game = GameSingleton.INSTANCE
                             val playerName = tracker.player.name
@@ -254,50 +254,50 @@ PolicySource{
             }
             8 -> {
                 source.fragment.let {
-                    if(it.s()){
-                        val manager = it.j()
+                    if(it.isAdded()){
+                        val manager = it.getChildFragmentManager()
                         val transaction = androidx.fragment.app.BackStackRecord(manager)
                         val gameOverFragment = GameOverFragment()
                         val arguments = Bundle()
                         // Each result screen replaces the main container under its own tag and
                         // receives the same StraightToTheHand flag.
                         arguments.putBoolean("StraightToTheHand",straightToHand)
-                        gameOverFragment.U(arguments)
-                        transaction.j(R.id.mainFragmentContainer, gameOverFragment, "finalScreen")
-                        transaction.e(true)
+                        gameOverFragment.setArguments(arguments)
+                        transaction.replace(R.id.mainFragmentContainer, gameOverFragment, "finalScreen")
+                        transaction.commitInternal(true)
                     }
                 }
 
             }
             7 -> {
                 source.fragment.let{
-                    if (it.s()) {
-                        val manager = it.j()
+                    if (it.isAdded()) {
+                        val manager = it.getChildFragmentManager()
                         val transaction = androidx.fragment.app.BackStackRecord(manager)
                         val gameStatisticsFragment = MainFragment()
                         val arguments = Bundle()
                         arguments.putBoolean("StraightToTheHand", straightToHand)
-                        gameStatisticsFragment.U(arguments)
-                        transaction.j(
+                        gameStatisticsFragment.setArguments(arguments)
+                        transaction.replace(
                             R.id.mainFragmentContainer,
                             gameStatisticsFragment, "lastGameStatistics"
                         )
-                        transaction.e(true)
+                        transaction.commitInternal(true)
                     }
                 }
 
             }
             6 -> {
                 source.fragment.let{
-                    if(it.s()){
-                        val manager = it.j()
+                    if(it.isAdded()){
+                        val manager = it.getChildFragmentManager()
                         val transaction = androidx.fragment.app.BackStackRecord(manager)
                         val gameStatisticsFragment = RoundResultFragment()
                         val arguments = Bundle()
                         arguments.putBoolean("StraightToTheHand",straightToHand)
-                        gameStatisticsFragment.U(arguments)
-                        transaction.j(R.id.mainFragmentContainer, gameStatisticsFragment,"gameStatistics")
-                        transaction.e(true)
+                        gameStatisticsFragment.setArguments(arguments)
+                        transaction.replace(R.id.mainFragmentContainer, gameStatisticsFragment,"gameStatistics")
+                        transaction.commitInternal(true)
                     }
                 }
             }
@@ -309,7 +309,7 @@ PolicySource{
 
 
 
-    override fun w(state: Any?) {
+    override fun onChanged(state: Any?) {
         val it = state as ScreenButton
         val thiz = target as Main
         when(it){
@@ -350,7 +350,7 @@ PolicySource{
                 )
             }
             ScreenButton.FINISHED ->{
-                thiz.v().N()
+                thiz.getSupportFragmentManager().popBackStack()
             }
             else->{
             }
@@ -426,8 +426,8 @@ PolicySource{
             6->{
                 val toSet = (view as ViewPager2).currentItem - 1
                 val viewPager : ViewPager2 = (target as PagerAccessibilityProvider).viewPager as ViewPager2
-                if (viewPager.K) {
-                    viewPager.b(toSet, true)
+                if (viewPager.mUserInputEnabled) {
+                    viewPager.setCurrentItemInternal(toSet, true)
                     return true
                 } else {
                     return true
@@ -435,9 +435,9 @@ PolicySource{
             }
             else-> {
                 val drawer = target as DrawerLayout
-                val toClose = DrawerLayout.m(view) && drawer.h(view) != 2
+                val toClose = DrawerLayout.isDrawerOpen(view) && drawer.getDrawerLockMode(view) != 2
                 if (toClose) {
-                    drawer.b(view)
+                    drawer.closeDrawer(view)
                 }
                 return toClose
             }
@@ -488,12 +488,12 @@ PolicySource{
             }
         }
         else{
-            (target as ResumableContinuation).resume(android.support.v4.media.session.b_2.k(exception))
+            (target as ResumableContinuation).resume(android.support.v4.media.session.KotlinResult.createFailure(exception))
         }
     }
 
     fun flushQueue() {
-        (target as s_2).w.M()
+        (target as FragmentManagerHolder).fragmentManager.M()
     }
 
     /**
@@ -551,20 +551,20 @@ PolicySource{
      * result therefore consumes one entry even when its fragment is unknown. An empty queue only
      * logs.
      */
-    override fun h(result: Any?) {
-        val activityResult = result as androidx.activity.result.a_2
+    override fun onActivityResult(result: Any?) {
+        val activityResult = result as androidx.activity.result.ActivityResult
         val manager = target as FragmentManager
-        val launchInfo = manager.C.pollFirst() as E_2?
+        val launchInfo = manager.mLaunchedFragments.pollFirst() as LaunchedFragmentInfo?
         if (launchInfo == null) {
             Log.w("FragmentManager", "No Activities were started for result for $this")
         } else {
-            val fragmentStore = manager.c
-            val who = launchInfo.t
-            val fragment = fragmentStore.u(who)
+            val fragmentStore = manager.mFragmentStore
+            val who = launchInfo.mWho
+            val fragment = fragmentStore.findActiveFragment(who)
             if (fragment == null) {
                 Log.w("FragmentManager", "Activity result delivered for unknown Fragment $who")
             } else {
-                fragment.x(launchInfo.u, activityResult.t, activityResult.u)
+                fragment.onActivityResult(launchInfo.mRequestCode, activityResult.mResultCode, activityResult.mData)
             }
         }
     }

@@ -17,12 +17,12 @@ import app.screens.ActionClickListener;
 public class AboutFragment extends Fragment {
 	
 	@Override
-	public final View B(LayoutInflater inflater, ViewGroup fromXML) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup fromXML) {
 		
 		// attachToRoot is false because the fragment framework adds the returned view itself.
 		View view = inflater.inflate(R.layout.fragment_about, fromXML, false);
 		
-		i().u().setTitle(R.string.credits_label);
+		getActivity().getSupportActionBar().setTitle(R.string.credits_label);
 		
 		return view;
 	}

@@ -58,13 +58,13 @@ public final class CardSource {
     }
 
     private void show(Fragment screen, boolean humanTurn, String tag) {
-        if (fragment.s()) {
+        if (fragment.isAdded()) {
             Bundle arguments = new Bundle();
             arguments.putBoolean("HumanTurn", humanTurn);
-            screen.U(arguments);
-            BackStackRecord transaction = new BackStackRecord(fragment.j());
-            transaction.j(R.id.mainFragmentContainer, screen, tag);
-            transaction.e(true);
+            screen.setArguments(arguments);
+            BackStackRecord transaction = new BackStackRecord(fragment.getChildFragmentManager());
+            transaction.replace(R.id.mainFragmentContainer, screen, tag);
+            transaction.commitInternal(true);
         }
     }
 }

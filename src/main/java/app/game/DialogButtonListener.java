@@ -23,10 +23,10 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             f.listener.onPlayerCountChosen(f.playerCount);
             return;
         }
-        GameSetupFragment home = (GameSetupFragment) ((DifficultyDialogFragment) fragment).N;
+        GameSetupFragment home = (GameSetupFragment) ((DifficultyDialogFragment) fragment).mParentFragment;
         home.difficulty = which + 1;
-        home.i().getSharedPreferences("Game Options", 0).edit().putInt("difficultyLevel", which + 1).apply();
+        home.getActivity().getSharedPreferences("Game Options", 0).edit().putInt("difficultyLevel", which + 1).apply();
         ((EditText) home.rootView.findViewById(R.id.etDifficulty))
-                .setText(home.n().getStringArray(R.array.difficulties_array)[which]);
+                .setText(home.getResources().getStringArray(R.array.difficulties_array)[which]);
     }
 }

@@ -37,8 +37,8 @@ public final class DifficultyPagerAdapter extends FragmentStateAdapter {
         public int text;
 
         @Override
-        public View B(LayoutInflater inflater, ViewGroup container) {
-            TextView view = new TextView(i());
+        public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+            TextView view = new TextView(getActivity());
             view.setPadding(32, 32, 32, 32);
             view.setText(text);
             return view;

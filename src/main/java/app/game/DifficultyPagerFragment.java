@@ -32,10 +32,10 @@ public class DifficultyPagerFragment extends Fragment {
 	public ViewPager2 pager;
 	
 	@Override
-	public final View B(LayoutInflater inflater, ViewGroup fromXML) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup fromXML) {
 		
 		View view = inflater.inflate(R.layout.fragment_difficulty_pager, fromXML, false);
-		DecorActionBar action_bar = i().u();
+		DecorActionBar action_bar = getActivity().getSupportActionBar();
 		ActionBarContainer container = action_bar.container;
 		WeakHashMap views = ViewRegistry.views;
 		
@@ -44,11 +44,11 @@ public class DifficultyPagerFragment extends Fragment {
 		
 		pager = view.findViewById(R.id.pager);
 		pager.setBackgroundResource(R.drawable.tab_divider_difficulty_pager);
-		DifficultyPagerAdapter adapter = new DifficultyPagerAdapter(j(), g0_3);
+		DifficultyPagerAdapter adapter = new DifficultyPagerAdapter(getChildFragmentManager(), mLifecycleRegistry);
 		new ArrayList<>();
 		pager.setAdapter(adapter);
 		
-		SharedPreferences sharedPreferences = i().getSharedPreferences("Game Options",
+		SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Game Options",
 			Context.MODE_PRIVATE);
 		
 		// The difficulty is stored 1-based and defaults to 1; the page index is 0-based, so stored
@@ -63,8 +63,8 @@ public class DifficultyPagerFragment extends Fragment {
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		String[] difficultyStrings =
-			new String[] {i().getString(R.string.beginner), i().getString(R.string.intermediate),
-				i().getString(R.string.expert)};
+			new String[] {getActivity().getString(R.string.beginner), getActivity().getString(R.string.intermediate),
+				getActivity().getString(R.string.expert)};
 		
 		TabLayout tab_layout = view.findViewById(R.id.tab_layout);
 		TabMediator mediator = new TabMediator(tab_layout, pager,
@@ -83,21 +83,21 @@ public class DifficultyPagerFragment extends Fragment {
 		mediator.attached = true;
 		
 		TabPageCallback pageCallback = new TabPageCallback(tab_layout);
-		((ArrayList) pager.v.b).add(pageCallback);
+		((ArrayList) pager.mExternalPageChangeCallbacks.mCallbacks).add(pageCallback);
 		
 		PagerTabSelectedListener tabListener = new PagerTabSelectedListener(pager, true);
-		ArrayList tabListeners = tab_layout.h0;
+		ArrayList tabListeners = tab_layout.selectedListeners;
 		// Adds the listener only if an equal one is not already in the list.
 		if (!tabListeners.contains(tabListener)) {
 			tabListeners.add(tabListener);
 		}
 		
 		AdapterChangeObserver observer = new AdapterChangeObserver(mediator, 0);
-		mediator.adapter.a.registerObserver(observer);
+		mediator.adapter.mObservable.registerObserver(observer);
 		
 		// Tabs must be populated before the current tab is selected, so the tab row matches the
 		// page opened from preferences.
 		mediator.populateTabs();
-		tab_layout.j(pager.getCurrentItem(), 0f, true, true, true);
+		tab_layout.setScrollPosition(pager.getCurrentItem(), 0f, true, true, true);
 	}
 }

@@ -22,7 +22,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.board.PlayerRoster;
 
@@ -132,8 +132,8 @@ public class GameFragment extends Fragment {
      * only in the first case, and L uses it to restore instead of building a new game.
      */
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (savedInstanceState != null) {
             gameName = savedInstanceState.getString("Name");
@@ -141,7 +141,7 @@ public class GameFragment extends Fragment {
             difficultyLevel = savedInstanceState.getInt("DifficultyLevel");
             restoringState = true;
         } else {
-            BaseBundle args = this.y;
+            BaseBundle args = this.mArguments;
             gameName = args.getString("name");
             playerCount = args.getInt("playerCount");
             difficultyLevel = args.getInt("difficultyLevel");
@@ -149,7 +149,7 @@ public class GameFragment extends Fragment {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.ui_game, container, false);
 
         return rootView;
@@ -160,7 +160,7 @@ public class GameFragment extends Fragment {
      * the presenter holds no references to this fragment afterwards.
      */
     @Override
-    public final void C() {
+    public final void onDestroy() {
         if (presenter != null) {
             presenter.fragment = null;
             presenter.states = null;
@@ -169,27 +169,27 @@ public class GameFragment extends Fragment {
 
         presenter = null;
 
-        this.V = true;
+        this.mCalled = true;
     }
 
     @Override
-    public final void E() {
-        this.V = true;
+    public final void onDetach() {
+        this.mCalled = true;
     }
 
     @Override
-    public final void y(Activity activity) {
-        this.V = true;
+    public final void onAttach(Activity activity) {
+        this.mCalled = true;
     }
 
     @Override
-    public final void H() {
-        this.V = true;
+    public final void onResume() {
+        this.mCalled = true;
     }
 
     @Override
-    public final void G() {
-        this.V = true;
+    public final void onPause() {
+        this.mCalled = true;
     }
 
     /**
@@ -197,7 +197,7 @@ public class GameFragment extends Fragment {
      * lower-case spellings of the same names.
      */
     @Override
-    public final void I(Bundle savedInstanceState) {
+    public final void onSaveInstanceState(Bundle savedInstanceState) {
         savedInstanceState.putString("Name", gameName);
         savedInstanceState.putInt("PlayerCount", playerCount);
         savedInstanceState.putInt("DifficultyLevel", difficultyLevel);
@@ -208,13 +208,13 @@ public class GameFragment extends Fragment {
      * locks the drawer and builds a whole new set of game objects.
      */
     @Override
-    public final void L(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         if (restoringState) {
-            BaseActivity hostActivity = P();
+            BaseActivity hostActivity = requireActivity();
             // Scoped to the host activity, so the same GameViewModel instance outlives this
             // fragment's recreation.
-            viewModel = (GameViewModel) new androidx.lifecycle.ViewModelProvider((X_2) hostActivity, null).get(GameViewModel.class);
-            FragmentViewLifecycleOwner lifecycleOwner = this.h0;
+            viewModel = (GameViewModel) new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) hostActivity, null).get(GameViewModel.class);
+            FragmentViewLifecycleOwner lifecycleOwner = this.mViewLifecycleOwner;
 
             // The view lifecycle owner exists only between view creation and view destruction, and
             // observing needs it, so this fails fast without it.
@@ -222,17 +222,17 @@ public class GameFragment extends Fragment {
                 throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
             }
 
-            viewModel.stateLiveData.d(lifecycleOwner, stateListener);
+            viewModel.stateLiveData.observe(lifecycleOwner, stateListener);
             viewModel.setScreen(ScreenButton.SHOW);
-            i().v().N();
+            getActivity().getSupportFragmentManager().popBackStack();
         } else {
-            Main activity = (Main) i();
-            DecorActionBar actionBar = activity.u();
+            Main activity = (Main) getActivity();
+            DecorActionBar actionBar = activity.getSupportActionBar();
 
             // The flag is set once, so the call after it runs only on the first pass.
             if (!actionBar.hiddenByApp) {
                 actionBar.hiddenByApp = true;
-                actionBar.i0(false);
+                actionBar.updateVisibility(false);
             }
 
             // 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED, which keeps the navigation drawer shut
@@ -251,15 +251,15 @@ public class GameFragment extends Fragment {
      * constructor calls read, so the order of the steps matters.
      */
     public final HashMap buildActionMap(int playerCount, int difficultyLevel, String gameName) {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(i());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         String speedPrefValue;
 
         // COMPUTER_TURN_VELOCITY only picks the default label; a stored SPEED_PREFERENCE value
         // overrides it.
         if (prefs.getBoolean("COMPUTER_TURN_VELOCITY", true)) {
-            speedPrefValue = o(R.string.settings_speed_normal);
+            speedPrefValue = getString(R.string.settings_speed_normal);
         } else {
-            speedPrefValue = o(R.string.settings_speed_fast);
+            speedPrefValue = getString(R.string.settings_speed_fast);
         }
 
         speedPrefValue = prefs.getString("SPEED_PREFERENCE", speedPrefValue);
@@ -267,15 +267,15 @@ public class GameFragment extends Fragment {
         // Speed labels are compared with string resources: very fast = 500 ms, normal = 1000 ms,
         // fast = 750 ms. A value matching none leaves moveDelayMs unchanged, which is 0 on a new
         // fragment.
-        if (speedPrefValue.equals(o(R.string.settings_speed_very_fast))) {
+        if (speedPrefValue.equals(getString(R.string.settings_speed_very_fast))) {
             moveDelayMs = 500;
         }
 
-        if (speedPrefValue.equals(o(R.string.settings_speed_normal))) {
+        if (speedPrefValue.equals(getString(R.string.settings_speed_normal))) {
             moveDelayMs = 1000;
         }
 
-        if (speedPrefValue.equals(o(R.string.settings_speed_fast))) {
+        if (speedPrefValue.equals(getString(R.string.settings_speed_fast))) {
             moveDelayMs = 750;
         }
 
@@ -312,7 +312,7 @@ public class GameFragment extends Fragment {
 
         cardRules = GameSingleton.INSTANCE;
         rules = PlayerState.INSTANCE;
-        i().getSharedPreferences("Game Options", Context.MODE_PRIVATE).getBoolean("textVersion", false);
+        getActivity().getSharedPreferences("Game Options", Context.MODE_PRIVATE).getBoolean("textVersion", false);
 
         playerRules = MessageLog.INSTANCE;
 
@@ -349,13 +349,13 @@ public class GameFragment extends Fragment {
 
         // The device locale's name is rendered in German whatever the device language; an en_US
         // device yields "Englisch (Vereinigte Staaten)".
-        localeName = i().getResources().getConfiguration().locale.getDisplayName(Locale.GERMANY);
-        nameStore = new NameStore(i());
-        statsStore = new StatsStore(i());
+        localeName = getActivity().getResources().getConfiguration().locale.getDisplayName(Locale.GERMANY);
+        nameStore = new NameStore(getActivity());
+        statsStore = new StatsStore(getActivity());
         firstRoundRule = new RoundConfig(rules, knockingInFirstRound);
         newCardsRule = new RoundConfig(cardRules, newCardsOn789);
 
-        Context ctx = i();
+        Context ctx = getActivity();
         HashMap<String, String> strings = new HashMap<>();
 
         // Map every non-private static int field name of ResourceKeys to its string resource
@@ -417,7 +417,7 @@ public class GameFragment extends Fragment {
         actionsByType.put(CardAction.NEW_CARDS, newCardsAction);
         actionsByType.put(CardAction.CHANGE_ONE, changeOneAction);
 
-        PreferenceManager.getDefaultSharedPreferences(i()).getBoolean("STATISTICS", true);
+        PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("STATISTICS", true);
 
         E1.a_2 passList = new E1.a_2(8, false);
 
@@ -601,13 +601,13 @@ public class GameFragment extends Fragment {
 
         Fragment gameFragment = new GameFragment();
 
-        gameFragment.U(args);
+        gameFragment.setArguments(args);
 
-        FragmentManager fragmentManager = m();
+        FragmentManager fragmentManager = getParentFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
 
-        transaction.j(R.id.fragment_holder, gameFragment, "GameFragment");
-        transaction.c();
-        transaction.e(true);
+        transaction.replace(R.id.fragment_holder, gameFragment, "GameFragment");
+        transaction.addToBackStack();
+        transaction.commitInternal(true);
     }
 }

@@ -16,13 +16,13 @@ import appcompat.BaseActivity;
  */
 public class HelpFragment extends Fragment {
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.ui_help, container, false);
 
-        BaseActivity activity = i();
-        DecorActionBar actionBar = activity.u();
+        BaseActivity activity = getActivity();
+        DecorActionBar actionBar = activity.getSupportActionBar();
 
-        actionBar.h0(R.string.help_action_title);
+        actionBar.setTitle(R.string.help_action_title);
 
         return rootView;
     }

@@ -16,13 +16,13 @@ import appcompat.BaseActivity;
  */
 public class InfoFragment extends Fragment {
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.ui_info, container, false);
 
-        BaseActivity activity = i();
-        DecorActionBar actionBar = activity.u();
+        BaseActivity activity = getActivity();
+        DecorActionBar actionBar = activity.getSupportActionBar();
 
-        actionBar.h0(R.string.about_action_title);
+        actionBar.setTitle(R.string.about_action_title);
 
         return rootView;
     }

@@ -17,9 +17,9 @@ public final class PlayerCountDialogFragment extends DialogFragment {
 	public PlayerCountDialogListener listener;
 	
 	@Override
-	public final Dialog X() {
+	public final Dialog onCreateDialog() {
 		
-		NumberPicker numberPicker = new NumberPicker(i());
+		NumberPicker numberPicker = new NumberPicker(getActivity());
 		
 		// Player count is limited to 2 through 9; the picker starts at the fragment's current
 		// playerCount.
@@ -28,7 +28,7 @@ public final class PlayerCountDialogFragment extends DialogFragment {
 		numberPicker.setValue(playerCount);
 		numberPicker.setOnValueChangedListener(new PlayerCountPickerListener(this));
 		
-		DialogBuilder builder = new DialogBuilder(i());
+		DialogBuilder builder = new DialogBuilder(getActivity());
 		DialogParams params = (DialogParams) builder.params;
 		params.view = numberPicker;
 		params.title = params.context.getText(R.string.choose_player_count_label);
@@ -48,7 +48,7 @@ public final class PlayerCountDialogFragment extends DialogFragment {
 	public final void onAttach(final Context context) {
 		super.onAttach(context);
 		try {
-			listener = (PlayerCountDialogListener) i();
+			listener = (PlayerCountDialogListener) getActivity();
 		} catch (final ClassCastException e) {
 			throw new ClassCastException("Activity must implement PlayerCountDialogListener");
 		}

@@ -11,7 +11,7 @@ public interface PlayerCountDialogListener {
     default void onPlayerCountChosen(int count) {
         Main main = (Main) this;
         main.getSharedPreferences("Game Options", 0).edit().putInt("playerCount", count).apply();
-        GameSetupFragment home = (GameSetupFragment) main.v().B("HomeFragment");
+        GameSetupFragment home = (GameSetupFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         if (home != null && home.rootView != null) {
             home.playerCount = count;
             ((EditText) home.rootView.findViewById(R.id.etPlayerCount)).setText(String.valueOf(count));

@@ -15,7 +15,7 @@ import androidx.preference.PreferenceManager;
 import appcompat.DecorActionBar;
 
 /**
- * Settings built from pref_main. Each text preference gets its l0_3 value passed to w and its H
+ * Settings built from pref_main. Each text preference gets its mText value passed to setSummary and its mEnabled
  * flag tied to EDIT_COMPUTER_NAMES, both at start and on every change.
  */
 public class SettingsFragment extends androidx.preference.PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -25,27 +25,27 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
      * Removes the listener that H adds; the two calls must stay paired.
      */
     @Override
-    public final void G() {
-        p0.c().unregisterOnSharedPreferenceChangeListener(this);
+    public final void onPause() {
+        preferenceManager.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
 
-        this.V = true;
+        this.mCalled = true;
     }
 
     @Override
-    public final void H() {
-        this.V = true;
+    public final void onResume() {
+        this.mCalled = true;
 
-        p0.c().registerOnSharedPreferenceChangeListener(this);
+        preferenceManager.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public final void W(String rootKey) {
-        DecorActionBar actionBar = i().u();
+    public final void onCreatePreferences(String rootKey) {
+        DecorActionBar actionBar = getActivity().getSupportActionBar();
 
-        actionBar.h0(R.string.settings_action_title);
-        X(rootKey, R.xml.pref_main);
+        actionBar.setTitle(R.string.settings_action_title);
+        setPreferencesFromResource(rootKey, R.xml.pref_main);
 
-        Context context = i();
+        Context context = getActivity();
 
         // "<package>_preferences" is the default preferences file name, so this is the same store
         // buildActionMap reads through getDefaultSharedPreferences.
@@ -53,7 +53,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
                 "_preferences", Context.MODE_PRIVATE);
         preferences.registerOnSharedPreferenceChangeListener(this);
 
-        PreferenceScreen root = p0.g;
+        PreferenceScreen root = preferenceManager.screen;
 
         updateEditTextPreferences(root);
     }
@@ -66,59 +66,59 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
         if (preference instanceof PreferenceGroup) {
             PreferenceGroup group = (PreferenceGroup) preference;
 
-            for (int i = 0; i < group.g0.size(); i++) {
-                preference = group.B(i);
+            for (int i = 0; i < group.mPreferences.size(); i++) {
+                preference = group.getPreference(i);
 
                 updateEditTextPreferences(preference);
             }
         } else if (preference instanceof EditTextPreference) {
             boolean editComputerNames = preferences.getBoolean("EDIT_COMPUTER_NAMES", false);
-            CharSequence summary = ((EditTextPreference) preference).l0_3;
+            CharSequence summary = ((EditTextPreference) preference).mText;
 
-            preference.w(summary);
+            preference.setSummary(summary);
 
             // Only a real change of the flag triggers the follow-up calls, so unchanged
             // preferences skip them.
-            if (preference.H != editComputerNames) {
-                preference.H = editComputerNames;
+            if (preference.mEnabled != editComputerNames) {
+                preference.mEnabled = editComputerNames;
 
-                preference.h(preference.x());
-                preference.g();
+                preference.notifyDependencyChange(preference.shouldDisableDependents());
+                preference.notifyChanged();
             }
         }
     }
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        PreferenceManager manager = this.p0;
+        PreferenceManager manager = this.preferenceManager;
         Preference preference = null;
 
         // With no manager or screen, preference stays null and no single preference is refreshed.
         if (manager != null) {
-            PreferenceGroup screen = manager.g;
+            PreferenceGroup screen = manager.screen;
 
             if (screen != null) {
-                preference = screen.A(key);
+                preference = screen.findPreference(key);
             }
         }
 
         // Toggling EDIT_COMPUTER_NAMES refreshes every text preference; any other key refreshes
         // only its own preference, and only if that is a text one.
         if (key.equals("EDIT_COMPUTER_NAMES")) {
-            PreferenceScreen root = this.p0.g;
+            PreferenceScreen root = this.preferenceManager.screen;
 
             updateEditTextPreferences(root);
         } else if (preference instanceof EditTextPreference) {
             boolean editComputerNames = this.preferences.getBoolean("EDIT_COMPUTER_NAMES", false);
-            CharSequence summary = ((EditTextPreference) preference).l0_3;
+            CharSequence summary = ((EditTextPreference) preference).mText;
 
-            preference.w(summary);
+            preference.setSummary(summary);
 
-            if (preference.H != editComputerNames) {
-                preference.H = editComputerNames;
+            if (preference.mEnabled != editComputerNames) {
+                preference.mEnabled = editComputerNames;
 
-                preference.h(preference.x());
-                preference.g();
+                preference.notifyDependencyChange(preference.shouldDisableDependents());
+                preference.notifyChanged();
             }
         }
     }

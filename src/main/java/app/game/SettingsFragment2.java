@@ -22,21 +22,21 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 	 * Unregisters this listener; H registers it again, so the two calls must stay paired.
 	 */
 	@Override
-	public final void G() {
-		preferenceManager.getPrefs().unregisterOnSharedPreferenceChangeListener(this);
-		V = true;
+	public final void onPause() {
+		preferenceManager.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+		mCalled = true;
 	}
 	
 	@Override
-	public final void H() {
-		V = true;
-		preferenceManager.getPrefs().registerOnSharedPreferenceChangeListener(this);
+	public final void onResume() {
+		mCalled = true;
+		preferenceManager.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 	}
 	
 	@Override
 	public final void onCreatePreferences(String rootKey) {
 		
-		Context context = i();
+		Context context = getActivity();
 		
 		// Same file name that the default shared preferences use: package name plus
 		// "_preferences".
@@ -44,7 +44,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 			Context.MODE_PRIVATE);
 		
 		prefs.registerOnSharedPreferenceChangeListener(this);
-		i().u().setTitle(R.string.pref_label);
+		getActivity().getSupportActionBar().setTitle(R.string.pref_label);
 		loadFromResource(rootKey, R.xml.preferences2);
 		
 		PreferenceManager manager = preferenceManager;
@@ -53,14 +53,14 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 		if (manager != null) {
 			PreferenceScreen root = manager.screen;
 			if (root != null) {
-				pref = root.A("COMPUTER_PLAYER_NAMES");
+				pref = root.findPreference("COMPUTER_PLAYER_NAMES");
 			}
 		}
 		
 		// The listener is set only when the loaded screen contains COMPUTER_PLAYER_NAMES;
 		// otherwise nothing is attached.
 		if (pref != null) {
-			pref.x = new CommitListener(this, 3);
+			pref.mOnChangeListener = new CommitListener(this, 3);
 		}
 		updatePreferenceState(preferenceManager.screen);
 	}
@@ -75,23 +75,23 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 			
 			PreferenceGroup group = (PreferenceGroup) preference;
 			
-			for (int i = 0; i < group.g0.size(); i++) {
-				updatePreferenceState(group.B(i));
+			for (int i = 0; i < group.mPreferences.size(); i++) {
+				updatePreferenceState(group.getPreference(i));
 			}
 			
 		} else if (preference instanceof EditTextPreference) {
 			
 			boolean editable = prefs.getBoolean("EDIT_COMPUTER_NAMES", false);
 			EditTextPreference pref = (EditTextPreference) preference;
-			preference.w(pref.l0_3);
+			preference.setSummary(pref.mText);
 			
 			// Fields change and the follow-up calls run only when the stored flag differs, so
 			// preferences already in step are left untouched.
-			if (preference.H != editable) {
+			if (preference.mEnabled != editable) {
 				
-				preference.H = editable;
-				preference.h(preference.x());
-				preference.g();
+				preference.mEnabled = editable;
+				preference.notifyDependencyChange(preference.shouldDisableDependents());
+				preference.notifyChanged();
 			}
 		}
 	}
@@ -105,7 +105,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 		if (manager != null) {
 			PreferenceScreen root = manager.screen;
 			if (root != null) {
-				pref = root.A(key);
+				pref = root.findPreference(key);
 			}
 		}
 		
@@ -119,13 +119,13 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 			boolean editable = prefs.getBoolean("EDIT_COMPUTER_NAMES", false);
 			
 			EditTextPreference edit_text_pref = (EditTextPreference) pref;
-			pref.w(edit_text_pref.l0_3);
+			pref.setSummary(edit_text_pref.mText);
 			
-			if (pref.H != editable) {
+			if (pref.mEnabled != editable) {
 				
-				pref.H = editable;
-				pref.h(pref.x());
-				pref.g();
+				pref.mEnabled = editable;
+				pref.notifyDependencyChange(pref.shouldDisableDependents());
+				pref.notifyChanged();
 			}
 		}
 		

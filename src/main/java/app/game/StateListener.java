@@ -1,6 +1,6 @@
 package app.game;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.Observer;
 
 import app.navigation.ScreenButton;
 
@@ -8,7 +8,7 @@ import app.navigation.ScreenButton;
  * Observes the screen events for the host: GAME starts a new game. As the "cancel game" menu
  * callback it leaves the game screen.
  */
-public final class StateListener implements A_2, Runnable {
+public final class StateListener implements Observer, Runnable {
     public final GameFragment fragment;
 
     public StateListener(GameFragment fragment) {
@@ -16,7 +16,7 @@ public final class StateListener implements A_2, Runnable {
     }
 
     @Override
-    public void w(Object value) {
+    public void onChanged(Object value) {
         if (value == ScreenButton.GAME) {
             fragment.startGame();
         }
@@ -24,6 +24,6 @@ public final class StateListener implements A_2, Runnable {
 
     @Override
     public void run() {
-        fragment.i().v().N();
+        fragment.getActivity().getSupportFragmentManager().popBackStack();
     }
 }

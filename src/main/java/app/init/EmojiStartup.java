@@ -10,9 +10,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import androidx.emoji2.text.a_2;
-import androidx.emoji2.text.i_2;
-import androidx.emoji2.text.k_2;
+import androidx.emoji2.text.NamedThreadFactory;
+import androidx.emoji2.text.MetadataRepoLoader;
+import androidx.emoji2.text.BackgroundLoadRunnable;
 
 import transport.CompositeFactory;
 import transport.ExecutorFactory;
@@ -41,12 +41,12 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class EmojiStartup implements i_2 {
+public final class EmojiStartup implements MetadataRepoLoader {
 	public Context context;
 
 	@Override
-	public void a(LoadCallback callback) {
-		a_2 threadFactory = new a_2("EmojiCompatInitializer");
+	public void load(LoadCallback callback) {
+		NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
 		// Core size 0 and maximum 1 give at most one worker. The unbounded deque queues further
 		// tasks instead of rejecting them, and the thread starts on demand.
 		ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(
@@ -55,7 +55,7 @@ public final class EmojiStartup implements i_2 {
 		// With the 15-second keep-alive, an idle worker ends, so the pool holds no thread once the
 		// queue is drained.
 		threadPoolExecutor.allowCoreThreadTimeOut(true);
-		threadPoolExecutor.execute(new k_2(this, callback, threadPoolExecutor, 0));
+		threadPoolExecutor.execute(new BackgroundLoadRunnable(this, callback, threadPoolExecutor, 0));
 	}
 
 	// Wires the transport providers by hand, caching the shared ones.

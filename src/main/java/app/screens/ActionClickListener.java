@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.preference.Preference;
 
 import app.board.Player;
@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // start a game unless the name is reserved for a computer player
                 GameSetupFragment owner = (GameSetupFragment) target;
                 String newHumanPlayerName = owner.nameField.getText().toString();
-                String errorMessage = owner.o(R.string.name_reserved);
+                String errorMessage = owner.getString(R.string.name_reserved);
                 // This is an exact, case-sensitive match against "Computer 1" to "Computer 9".
                 // Names such as "computer 1" or "Computer 10" are accepted.
                 if (!newHumanPlayerName.equals("Computer 1") && !newHumanPlayerName.equals("Computer 2")
@@ -118,18 +118,18 @@ public final class ActionClickListener implements View.OnClickListener {
                     args.putString("name", newHumanPlayerName);
                     args.putInt("playerCount", owner.playerCount);
                     args.putInt("difficultyLevel", owner.difficulty);
-                    FragmentManager fragmentManager = owner.m();
+                    FragmentManager fragmentManager = owner.getParentFragmentManager();
                     // Reuses the fragment registered under the tag "GameFragment" and creates one
                     // only when none exists.
-                    Fragment gameFragment = fragmentManager.B("GameFragment");
+                    Fragment gameFragment = fragmentManager.findFragmentByTag("GameFragment");
                     if (gameFragment == null) {
                         gameFragment = new GameFragment();
                     }
-                    gameFragment.U(args);
+                    gameFragment.setArguments(args);
                     androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-                    transaction.j(R.id.fragment_holder, gameFragment, "GameFragment");
-                    transaction.c();
-                    transaction.e(true);
+                    transaction.replace(R.id.fragment_holder, gameFragment, "GameFragment");
+                    transaction.addToBackStack();
+                    transaction.commitInternal(true);
                 } else {
                     TextView textView = (TextView) owner.rootView.findViewById(R.id.infoText);
                     textView.setText(errorMessage);
@@ -144,7 +144,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 // privacy options form of the consent SDK
-                BaseActivity activity = ((Fragment) target).i();
+                BaseActivity activity = ((Fragment) target).getActivity();
                 PrivacyFormDismissListener dismissListener = new PrivacyFormDismissListener(activity);
                 ConsentFormManager formManager = (ConsentFormManager) ((LazyValue) ConsentGraph.of(activity).formManager).get();
                 MainThread.check();
@@ -212,23 +212,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                com.google.android.material.datepicker.m_2 picker = (com.google.android.material.datepicker.m_2) target;
-                int selector = picker.s0;
+                com.google.android.material.datepicker.MaterialCalendar picker = (com.google.android.material.datepicker.MaterialCalendar) target;
+                int selector = picker.calendarSelector;
                 // Toggles the selector between 1 and 2. Any other value leaves the picker
                 // unchanged.
                 if (selector == 2) {
-                    picker.X(1);
+                    picker.setSelector(1);
                 } else if (selector == 1) {
-                    picker.X(2);
+                    picker.setSelector(2);
                 }
                 return;
             }
             case 3: {
                 GameOverFragment owner = (GameOverFragment) target;
                 owner.W();
-                BaseActivity activity = owner.P();
-                GameViewModel viewModel = (GameViewModel) new ViewModelProvider((X_2) activity).get(GameViewModel.class);
-                FragmentViewLifecycleOwner viewLifecycleOwner = owner.h0;
+                BaseActivity activity = owner.requireActivity();
+                GameViewModel viewModel = (GameViewModel) new ViewModelProvider((ViewModelStoreOwner) activity).get(GameViewModel.class);
+                FragmentViewLifecycleOwner viewLifecycleOwner = owner.mViewLifecycleOwner;
                 // Observation needs the view's lifecycle owner, which is only set between
                 // onCreateView() and onDestroyView().
                 if (viewLifecycleOwner == null) {
@@ -237,7 +237,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 com.google.android.material.datepicker.i_2 helper = owner.helper;
                 // The observer is bound to the view's lifecycle owner, not the fragment's, and
                 // SHOW is dispatched after it is registered.
-                viewModel.stateLiveData.d(viewLifecycleOwner, helper);
+                viewModel.stateLiveData.observe(viewLifecycleOwner, helper);
                 viewModel.setScreen(ScreenButton.SHOW);
                 return;
             }
@@ -314,7 +314,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (owner.gameState != 3 && owner.gameOptions.getInt("wins until rate", 5) <= 0 && !owner.gameOptions.getBoolean("Never rate", false)) {
                     owner.requestReview(new DeferredTask(owner, true));
                 } else {
-                    ((GameFragment) owner.N).startGame();
+                    ((GameFragment) owner.mParentFragment).startGame();
                 }
                 return;
             }
@@ -342,13 +342,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 7:
-                ((Preference) target).s(view);
+                ((Preference) target).performClick(view);
                 return;
             case 8:
                 ((ActionModeBase) target).finish();
                 return;
             case 9: {
-                ExpandedMenuPresenter presenter = ((Toolbar) target).h0;
+                ExpandedMenuPresenter presenter = ((Toolbar) target).mExpandedMenuPresenter;
                 CompatMenuItem expandedItem;
                 // Collapses the toolbar's expanded action view. Without a presenter or an expanded
                 // item, nothing happens.

@@ -33,47 +33,47 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
         switch (mode) {
             case 0: {
                 Main host = (Main) target;
-                Fragment homeFragment = host.v().B("HomeFragment");
-                Fragment gameFragment = host.v().B("GameFragment");
+                Fragment homeFragment = host.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+                Fragment gameFragment = host.getSupportFragmentManager().findFragmentByTag("GameFragment");
                 MainFragment statisticsFragment;
                 if (gameFragment != null) {
-                    statisticsFragment = (MainFragment) gameFragment.j().B("lastGameStatistics");
+                    statisticsFragment = (MainFragment) gameFragment.getChildFragmentManager().findFragmentByTag("lastGameStatistics");
                 } else {
                     statisticsFragment = null;
                 }
                 // Checks run in this order. A visible home screen finishes the activity. A visible
                 // statistics screen may ask for a review. A visible game screen dispatches
                 // SHOW_ON_BACK. Only otherwise is N called on the activity's fragment manager.
-                if (homeFragment != null && homeFragment.v()) {
+                if (homeFragment != null && homeFragment.isVisible()) {
                     host.finish();
-                } else if (statisticsFragment != null && statisticsFragment.v()) {
+                } else if (statisticsFragment != null && statisticsFragment.isVisible()) {
                     // These are the same review conditions as the statistics screen's button, but
                     // DeferredTask receives false here instead of true.
                     if (statisticsFragment.gameState != 3 && statisticsFragment.gameOptions.getInt("wins until rate", 5) <= 0
                             && !statisticsFragment.gameOptions.getBoolean("Never rate", false)) {
                         statisticsFragment.requestReview(new DeferredTask(statisticsFragment, false));
                     } else {
-                        statisticsFragment.i().v().N();
+                        statisticsFragment.getActivity().getSupportFragmentManager().popBackStack();
                     }
-                } else if (gameFragment != null && gameFragment.v()) {
+                } else if (gameFragment != null && gameFragment.isVisible()) {
                     // host.backPressCallback is registered as an observer before SHOW_ON_BACK is
                     // dispatched.
-                    host.viewModel.stateLiveData.d(host, host.backPressCallback);
+                    host.viewModel.stateLiveData.observe(host, host.backPressCallback);
                     host.viewModel.setScreen(ScreenButton.SHOW_ON_BACK);
                 } else {
-                    host.v().N();
+                    host.getSupportFragmentManager().popBackStack();
                 }
                 return;
             }
             default: {
                 FragmentManager fragmentManager = (FragmentManager) target;
-                fragmentManager.x(true);
-                // Depending on h_2's isEnabled, O is called on the fragment manager, or else g.b()
-                // is called.
-                if (fragmentManager.h_2.isEnabled) {
-                    fragmentManager.O();
+                fragmentManager.execPendingActions(true);
+                // Depending on mOnBackPressedCallback's isEnabled, popBackStackImmediate is called, or
+                // else the dispatcher's onBackPressed.
+                if (fragmentManager.mOnBackPressedCallback.isEnabled) {
+                    fragmentManager.popBackStackImmediate();
                 } else {
-                    fragmentManager.g.b();
+                    fragmentManager.mOnBackPressedDispatcher.onBackPressed();
                 }
                 return;
             }

@@ -30,17 +30,17 @@ public final class DialogOpenClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 GameSetupFragment owner = this.owner;
-                BaseActivity mainActivity = (Main) owner.i();
+                BaseActivity mainActivity = (Main) owner.getActivity();
                 int playerCount = owner.playerCount;
                 PlayerCountDialogFragment dialog = new PlayerCountDialogFragment();
                 // The dialog starts from the count that the setup fragment currently holds.
                 dialog.playerCount = playerCount;
-                dialog.Y(mainActivity.v(), "PlayerCountDialogFragment");
+                dialog.show(mainActivity.getSupportFragmentManager(), "PlayerCountDialogFragment");
                 return;
             }
             default: {
                 Fragment owner = this.owner;
-                new DifficultyDialogFragment().Y(owner.j(), "DifficultyDialogFragment");
+                new DifficultyDialogFragment().show(owner.getChildFragmentManager(), "DifficultyDialogFragment");
                 return;
             }
         }

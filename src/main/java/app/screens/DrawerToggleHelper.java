@@ -105,16 +105,16 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
      */
     public final void syncState() {
         int nextIconLabel;
-        View drawerView = this.drawerLayout.d(8388611);
+        View drawerView = this.drawerLayout.findDrawerWithGravity(8388611);
         // A missing start drawer gives position 0.
-        if (drawerView != null && DrawerLayout.m(drawerView)) {
+        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
             this.setPosition(1f);
         } else {
             this.setPosition(0f);
         }
 
-        View labelDrawerView = this.drawerLayout.d(8388611);
-        if (labelDrawerView != null && DrawerLayout.m(labelDrawerView)) {
+        View labelDrawerView = this.drawerLayout.findDrawerWithGravity(8388611);
+        if (labelDrawerView != null && DrawerLayout.isDrawerOpen(labelDrawerView)) {
             nextIconLabel = this.closeLabelResId;
         } else {
             nextIconLabel = this.openLabelResId;
@@ -135,20 +135,20 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
     public final void toggleDrawer() {
         // Lock mode 2 (LOCK_MODE_LOCKED_OPEN) keeps a visible drawer from closing. Lock mode 1
         // (LOCK_MODE_LOCKED_CLOSED) keeps it from opening.
-        int relevantLockMode = this.drawerLayout.g(8388611);
-        View drawerView = this.drawerLayout.d(8388611);
-        if ((drawerView != null && DrawerLayout.o(drawerView)) && relevantLockMode != 2) {
-            View closingView = this.drawerLayout.d(8388611);
+        int relevantLockMode = this.drawerLayout.getDrawerLockMode(8388611);
+        View drawerView = this.drawerLayout.findDrawerWithGravity(8388611);
+        if ((drawerView != null && DrawerLayout.isDrawerVisible(drawerView)) && relevantLockMode != 2) {
+            View closingView = this.drawerLayout.findDrawerWithGravity(8388611);
             if (closingView == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
             }
-            this.drawerLayout.b(closingView);
+            this.drawerLayout.closeDrawer(closingView);
         } else if (relevantLockMode != 1) {
-            View openingView = this.drawerLayout.d(8388611);
+            View openingView = this.drawerLayout.findDrawerWithGravity(8388611);
             if (openingView == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
             }
-            this.drawerLayout.p(openingView);
+            this.drawerLayout.openDrawer(openingView);
         }
     }
 }

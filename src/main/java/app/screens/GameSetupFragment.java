@@ -54,26 +54,26 @@ public class GameSetupFragment extends Fragment {
     public Integer difficulty = 1;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.game_setup, container, false);
 
-        i().getCompatActionBar().setTitle(R.string.title_main);
+        getActivity().getCompatActionBar().setTitle(R.string.title_main);
         return rootView;
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // Clears the view references this fragment holds.
         this.nameField = null;
         this.rootView = null;
-        V = true;
+        mCalled = true;
     }
 
     @Override
-    public final void H() {
-        V = true;
-        Main mainActivity = (Main) i();
+    public final void onResume() {
+        mCalled = true;
+        Main mainActivity = (Main) getActivity();
 
         // Change the action bar back to actionbar
         DecorActionBar actionBar = mainActivity.getCompatActionBar();
@@ -88,9 +88,9 @@ public class GameSetupFragment extends Fragment {
     }
 
     @Override
-    public final void J() {
-        V = true;
-        Context context = i();
+    public final void onStart() {
+        mCalled = true;
+        Context context = getActivity();
         E1.a_2 firstRunHelper = new E1.a_2(2, false);
         firstRunHelper.w = context;
         SharedPreferences gameOptions = context.getSharedPreferences("Game Options", 0);
@@ -148,10 +148,10 @@ public class GameSetupFragment extends Fragment {
     }
 
     @Override
-    public final void L(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Load the default values from the configuration file
-        prefs = i().getSharedPreferences("Game Options",
+        prefs = getActivity().getSharedPreferences("Game Options",
                 Context.MODE_PRIVATE);
 
         // load the default user name
@@ -174,7 +174,7 @@ public class GameSetupFragment extends Fragment {
             this.difficulty = prefs.getInt("difficultyLevel", 2);
 
         // create the dialog button for the difficulty
-        List<String> difficultiesArray = Arrays.asList(n().getStringArray(R.array.difficulties_array));
+        List<String> difficultiesArray = Arrays.asList(getResources().getStringArray(R.array.difficulties_array));
         EditText difficultyInput = rootView.findViewById(R.id.etDifficulty);
         difficultyInput.setText(difficultiesArray.get(this.difficulty - 1));
         difficultyInput.setOnClickListener(new DialogOpenClickListener(this, 1));

@@ -50,10 +50,10 @@ public class GameRulesTest {
         args.putInt("playerCount", players);
         args.putInt("difficultyLevel", level);
         host = new GameFragment();
-        host.U(args);
-        BackStackRecord t = new BackStackRecord(main.v());
-        t.j(R.id.fragment_holder, host, "GameFragment");
-        t.e(true);
+        host.setArguments(args);
+        BackStackRecord t = new BackStackRecord(main.getSupportFragmentManager());
+        t.replace(R.id.fragment_holder, host, "GameFragment");
+        t.commitInternal(true);
         // The engine runs headless: the state machine shows no screens (the board is another job's).
         host.presenter.fragment = new GameFragment();
         d = host.actionMap;
@@ -118,7 +118,7 @@ public class GameRulesTest {
             assertEquals(GameState.GAME_STATISTICS, s);
             host.presenter.fragment = host;
             nextRound();
-            assertNotNull(host.j().B("finalScreen"));
+            assertNotNull(host.getChildFragmentManager().findFragmentByTag("finalScreen"));
             assertEquals(3 * level, host.nameStore.names().size());
             assertEquals(level, host.statsStore.lastGames().size());
         }
@@ -129,7 +129,7 @@ public class GameRulesTest {
         start(9, 2, "EDIT_COMPUTER_NAMES", true, "COMPUTER_NAME_8", "Bo\nMo",
                 "SPEED_PREFERENCE", "Very fast");
         assertEquals(500, host.moveDelayMs);
-        assertNotNull(host.j().B("chooseCardsFirst"));
+        assertNotNull(host.getChildFragmentManager().findFragmentByTag("chooseCardsFirst"));
         List<Player> all = (List<Player>) roster.players;
         assertEquals("Bo Mo", all.get(8).getDisplayName());
         Set<Object> dealt = new HashSet<>(table.deck.cards);
@@ -264,7 +264,7 @@ public class GameRulesTest {
         assertTrue(host.statsStore.lastGames().get(0).endsWith("Ann"));
         host.presenter.fragment = host;
         nextRound();
-        assertNotNull(host.j().B("finalScreen"));
+        assertNotNull(host.getChildFragmentManager().findFragmentByTag("finalScreen"));
         ((DialogItem) host.menuItems.get(4)).callback.run();
         assertTrue(host.nameStore.names().isEmpty() && host.statsStore.lastGames().isEmpty());
     }

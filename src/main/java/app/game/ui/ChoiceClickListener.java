@@ -34,7 +34,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
         switch (action) {
         case 0: // Change
             GameFragment self = fragment;
-            self.prefs = PreferenceManager.getDefaultSharedPreferences(self.i());
+            self.prefs = PreferenceManager.getDefaultSharedPreferences(self.getActivity());
             // Sound plays only when SOUND_EFFECTS is on, which defaults to true. Any earlier sound
             // is released first so only one MediaPlayer is held.
             if (self.prefs.getBoolean("SOUND_EFFECTS", true)) {
@@ -42,7 +42,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 // A failure to create or start the sound is ignored so the change still goes
                 // through.
                 try {
-                    self.sound = MediaPlayer.create(self.i(), R.raw.cardboard);
+                    self.sound = MediaPlayer.create(self.getActivity(), R.raw.cardboard);
                     self.sound.start();
                 }
                 catch (Exception ignored) {}

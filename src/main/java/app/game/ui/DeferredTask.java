@@ -56,9 +56,9 @@ public final class DeferredTask implements Runnable {
                 final Fragment q = (MainFragment) target;
                 boolean b = flag;
                 if (b) {
-                    ((GameFragment) q.N).startGame();
+                    ((GameFragment) q.mParentFragment).startGame();
                 } else {
-                    q.i().v().N();
+                    q.getActivity().getSupportFragmentManager().popBackStack();
                 }
                 break;
             }

@@ -97,9 +97,9 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 // applyMove are skipped here.
                 if (log.messages.size() > 0) {
                     String text = ((TimedMessage) log.messages.get(0)).text;
-                    if (text != null && text.equals(owner.i().getString(R.string.no_new_cards))) {
+                    if (text != null && text.equals(owner.getActivity().getString(R.string.no_new_cards))) {
                         TextView msg = (TextView) owner.rootView.findViewById(R.id.infoText);
-                        msg.setText(owner.i().getString(R.string.no_new_cards));
+                        msg.setText(owner.getActivity().getString(R.string.no_new_cards));
                         owner.fadeIn(msg, new Lm(this, newState, 14, false));
                         break;
                     }

@@ -80,7 +80,7 @@ public class GameFragment extends Fragment {
     public Button keepButton;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // The inflated view is kept because the buttons and the result view are looked up in it
         // later.
         rootView = inflater.inflate(R.layout.game_fragment, container, false);
@@ -88,31 +88,31 @@ public class GameFragment extends Fragment {
     }
 
     @Override
-    public final void C() {
+    public final void onDestroy() {
         viewModel = null;
-        V = true;
+        mCalled = true;
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         messageView = null;
         cardSetView = null;
         handler = null;
         rootView = null;
 
-        V = true;
+        mCalled = true;
     }
 
     @Override
-    public final void G() {
+    public final void onPause() {
         // Release any sound that is still playing
         stopSound();
 
-        V = true;
+        mCalled = true;
     }
 
     @Override
-    public final void K() {
+    public final void onStop() {
         Handler handler = this.handler;
         if (handler != null)
         {
@@ -121,13 +121,13 @@ public class GameFragment extends Fragment {
             handler.removeCallbacksAndMessages(null);
         }
 
-        V = true;
+        mCalled = true;
     }
 
     @Override
-    public final void L(View view, Bundle image) {
+    public final void onViewCreated(View view, Bundle image) {
         // Instantiate the view model
-        app.game.GameFragment host = (app.game.GameFragment) N;
+        app.game.GameFragment host = (app.game.GameFragment) mParentFragment;
         viewModel = (ChooseCardsFirstPresenter) new ViewModelProvider(this,
                 new requests.AnimationRequest(host.presenter, host.actionMap, host.game, 13))
         .get(ChooseCardsFirstPresenter.class);
@@ -145,7 +145,7 @@ public class GameFragment extends Fragment {
         // Display the first part of the message informing the user of their turn
         messageView = (TextView) view.findViewById(R.id.message);
         String name = player.name.trim();
-        Resources resources = i().getResources();
+        Resources resources = getActivity().getResources();
         // An empty trimmed name uses a space, which matches no letter below and so selects
         // DEFAULT.
         char lastChar;
@@ -181,13 +181,13 @@ public class GameFragment extends Fragment {
 
         // Check if hints should be displayed
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(i());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         // Hints default to on. The negative button turns them off through HintDismissListener,
         // while OK only closes the dialog.
         if (prefs.getBoolean("HINTS", true))
         {
-            BaseActivity context = i();
+            BaseActivity context = getActivity();
 
             AlertDialog.Builder hintBox = new AlertDialog.Builder(context);
             // set dialog title & message, and provide Button to dismiss
@@ -211,11 +211,11 @@ public class GameFragment extends Fragment {
     public final BoardSize getScreenSize()
     {
         DisplayMetrics metrics = new DisplayMetrics();
-        BaseActivity context = i();
+        BaseActivity context = getActivity();
         context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         Rect rectangle = new Rect();
-        Window window = i().getWindow();
+        Window window = getActivity().getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
         // The top of the visible frame is taken as the status bar height and subtracted. For
         // example, a 1920 px screen with a 63 px bar gives 1857 px.
@@ -243,7 +243,7 @@ public class GameFragment extends Fragment {
         {
             // Read the ranking rules
 
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(i());
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
             // Both ranking rules are read with their defaults, false for LOSE_BY_RANK_AND_SUIT and
             // true for KNOCKING_PLAYER_LOSES, and are passed to the comparator.
             boolean loseByRankAndSuit = preferences.getBoolean("LOSE_BY_RANK_AND_SUIT", false);
@@ -275,7 +275,7 @@ public class GameFragment extends Fragment {
             {
                 messageResource = R.string.youlost;
             }
-            String message = i().getString(messageResource);
+            String message = getActivity().getString(messageResource);
 
             TextView resultView = (TextView) rootView.findViewById(R.id.marquee);
 
@@ -294,7 +294,7 @@ public class GameFragment extends Fragment {
             if(viewModel !=null) {
                 CardSource cs = viewModel.cardSource;
 
-                // The handler is kept in the field so K() can remove this task. The task runs 2000
+                // The handler is kept in the field so onStop() can remove this task. The task runs 2000
                 // ms after posting, which is 1600 ms after the fade-in ends.
                 handler = new Handler();
                 handler.postDelayed(new Lm(this, cs, 13, false), 2000);

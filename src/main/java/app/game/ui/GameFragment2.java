@@ -83,20 +83,20 @@ public class GameFragment2 extends Fragment {
     public SharedPreferences tippsPreferences;
     public boolean knockingInFirstRound;
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
         // The layout is inflated without attaching it to group. rootView is kept for later
-        // findViewById calls and is null again after D().
+        // findViewById calls and is null again after onDestroyView().
         rootView = inflater.inflate(R.layout.game_board, group, false);
         return rootView;
     }
 
     @Override
-    public final void C() {
-        V = true;
+    public final void onDestroy() {
+        mCalled = true;
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // View references and the presenter are released here, so methods that use rootView must
         // not run after this.
         ownCardSetView = null;
@@ -110,40 +110,40 @@ public class GameFragment2 extends Fragment {
         }
         handler = null;
         rootView = null;
-        V = true;
+        mCalled = true;
     }
 
     @Override
-    public final void E() {
+    public final void onDetach() {
         activity = null;
-        V = true;
+        mCalled = true;
     }
 
     @Override
-    public final void G() {
+    public final void onPause() {
         stopSound();
-        V = true;
+        mCalled = true;
     }
 
     @Override
-    public final void K() {
+    public final void onStop() {
         if(handler != null) {
             // A null token removes every pending callback and message.
             handler.removeCallbacksAndMessages(null);
         }
-        V = true;
+        mCalled = true;
     }
 
     @Override
-    public final void L(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         GameFragment bridge;
-        // The object in N must be a GameFragment. When restoring, only bridge.j().N() runs, and
+        // The parent fragment must be a GameFragment. When restoring, only its popBackStack() runs, and
         // none of the fields below are set.
-        if ((bridge = (GameFragment) N).restoringState) {
-            bridge.j().N();
+        if ((bridge = (GameFragment) mParentFragment).restoringState) {
+            bridge.getChildFragmentManager().popBackStack();
 
         } else {
-            Bundle b = y;
+            Bundle b = mArguments;
             // A missing "HumanTurn" key reads as false, which starts a computer turn.
             boolean humanTurn = b.getBoolean("HumanTurn");
             // The view model is obtained through a provider fed with the parent fragment's game setup
@@ -157,7 +157,7 @@ public class GameFragment2 extends Fragment {
             gameState = viewModel.createGameState();
             player = (MediaPlayer) gameState.sound;
             settingsPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
-            tippsPreferences = i().getSharedPreferences("Tipps", Context.MODE_PRIVATE);
+            tippsPreferences = getActivity().getSharedPreferences("Tipps", Context.MODE_PRIVATE);
             defaultPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
             knockingInFirstRound = defaultPreferences.getBoolean("KNOCKING_IN_FIRST_ROUND", false);
             ownCardSetView = (CardSetButtonManyPlayerView) view.findViewById(R.id.own_card_view);
@@ -188,11 +188,11 @@ public class GameFragment2 extends Fragment {
             updateCardImages();
             if (humanTurn) {
                 computerTurn = false;
-                tippsPreferences = i().getSharedPreferences("Tipps", Context.MODE_PRIVATE);
+                tippsPreferences = getActivity().getSharedPreferences("Tipps", Context.MODE_PRIVATE);
                 // Hints show unless HINTS is off. Listeners are attached only on the human turn,
                 // so no card input arrives while the computer plays.
                 if (defaultPreferences.getBoolean("HINTS", true)) {
-                    BaseActivity activity = i();
+                    BaseActivity activity = getActivity();
                     TipDialog dialog = new TipDialog(new AlertDialog.Builder(activity),
                             settingsPreferences, tippsPreferences, "TippNumber", viewModel.tips);
                     dialog.create().show();
@@ -280,11 +280,11 @@ public class GameFragment2 extends Fragment {
     @SuppressWarnings("deprecation")
     public final BoardSize computeBoardSize() {
         DisplayMetrics metrics = new DisplayMetrics();
-        i().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // If the platform has no status_bar_height, getIdentifier returns 0 and the next lookup
         // throws.
-        int resourceId = i().getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int statusBarHeightPx = i().getResources().getDimensionPixelSize(resourceId);
+        int resourceId = getActivity().getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int statusBarHeightPx = getActivity().getResources().getDimensionPixelSize(resourceId);
         // The status bar height is already in pixels, so it is taken off the usable height as it is
         return new BoardSize(metrics.widthPixels, metrics.heightPixels - statusBarHeightPx);
     }
@@ -377,11 +377,11 @@ public class GameFragment2 extends Fragment {
             // stops the move.
             try {
             if (action == CardAction.KNOCK) {
-                MediaPlayer mp = MediaPlayer.create(i(), R.raw.knock);
+                MediaPlayer mp = MediaPlayer.create(getActivity(), R.raw.knock);
                 player = mp;
                 mp.start();
             } else if (action != CardAction.SHIFT) {
-                MediaPlayer mp = MediaPlayer.create(i(), R.raw.cardboard);
+                MediaPlayer mp = MediaPlayer.create(getActivity(), R.raw.cardboard);
                 player = mp;
                 mp.start();
             }
@@ -445,9 +445,9 @@ public class GameFragment2 extends Fragment {
     }
 
     @Override
-    public final void y(Activity activity) {
-        V = true;
-        // playSound and the preference lookups need this activity, and E() clears it again.
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        // playSound and the preference lookups need this activity, and onDetach() clears it again.
         this.activity = activity;
     }
 }

@@ -55,7 +55,7 @@ public class GameOverFragment extends Fragment {
             new com.google.android.material.datepicker.i_2(this);
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false, so the inflated view is returned unattached and the caller adds
         // it to the container.
         rootView = inflater.inflate(R.layout.final_base, container, false);
@@ -63,35 +63,35 @@ public class GameOverFragment extends Fragment {
     }
 
     @Override
-    public final void C() {
+    public final void onDestroy() {
         viewModel = null;
-        V = true;
+        mCalled = true;
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         rootView = null;
-        V = true;
+        mCalled = true;
     }
 
     @Override
-    public final void E() {
+    public final void onDetach() {
         activity = null;
-        V = true;
+        mCalled = true;
     }
 
     @Override
-    public final void G() {
+    public final void onPause() {
         // Releasing here keeps a playing or prepared MediaPlayer from holding native resources
         // after this fragment is gone.
         releaseSoundPlayer();
-        V = true;
+        mCalled = true;
     }
 
     @Override
-    public final void L(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The cast throws ClassCastException unless N holds a GameFragment.
-        GameFragment parent = (GameFragment) N;
+        GameFragment parent = (GameFragment) mParentFragment;
         viewModel = (FinalPresenter) new ViewModelProvider(this,
                 new lc(parent.presenter, parent.actionMap, parent.game, parent.rules, parent.gameState,
                         parent.difficultyLevel, parent.nameStore, parent.statsStore, parent.localeName,
@@ -150,7 +150,7 @@ public class GameOverFragment extends Fragment {
         this.resultType = viewModel.playerState.turnCount;
 
         // Check whether the fragment was started straight to the hand.
-        this.straightToHand = y.getBoolean("StraightToTheHand");
+        this.straightToHand = mArguments.getBoolean("StraightToTheHand");
 
         // Set the background according to the game result.
         ViewGroup base = view.findViewById(R.id.baseVertical);
@@ -228,8 +228,8 @@ public class GameOverFragment extends Fragment {
     }
 
     @Override
-    public final void y(Activity activity) {
-        V = true;
+    public final void onAttach(Activity activity) {
+        mCalled = true;
         this.activity = activity;
     }
 

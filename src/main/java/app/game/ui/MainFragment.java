@@ -45,15 +45,15 @@ public class MainFragment extends RoundResultFragment {
     public TextView messageView;
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // The hint view reference is dropped before delegating to the superclass.
         messageView = null;
-        super.D();
+        super.onDestroyView();
     }
 
     @Override
     public final void bindNextButton() {
-        final SharedPreferences sp = i().getSharedPreferences("Game Options", Context.MODE_PRIVATE);
+        final SharedPreferences sp = getActivity().getSharedPreferences("Game Options", Context.MODE_PRIVATE);
         // On the first run, fade in the hint, except for Dutch.
         final String strFirstRunWithoutButton = "FirstRunWithoutButton";
         // A missing key counts as a first run. Under Dutch the key is never written, so the hint
@@ -99,7 +99,7 @@ public class MainFragment extends RoundResultFragment {
     }
 
     public final void requestReview(DeferredTask deferredTask) {
-        Context context = i();
+        Context context = getActivity();
         Context appContext = context.getApplicationContext();
         // Falls back to the fragment's own context when there is no application context.
         final Context ctx = appContext != null ? appContext : context;

@@ -92,15 +92,15 @@ public class RoundResultFragment extends Fragment {
     public TextView announcementView;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.results_base, container, false);
         return rootView;
     }
 
     @Override
-    public final void C() {
+    public final void onDestroy() {
         viewModel = null;
-        V = true;
+        mCalled = true;
     }
 
     /**
@@ -108,23 +108,23 @@ public class RoundResultFragment extends Fragment {
      * ActionClickListener is built with this.
      */
     @Override
-    public void D() {
+    public void onDestroyView() {
         if (primaryButton != null) primaryButton.setOnClickListener(null);
         primaryButton = null;
         if (secondaryButton != null) secondaryButton.setOnClickListener(null);
         secondaryButton = null;
         announcementView = null;
         rootView = null;
-        V = true;
+        mCalled = true;
     }
 
     @Override
-    public final void L(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Order matters: populateViews reads the roster, formatters and player names that
         // initialiseRoundResult places on turnController.
         initialiseRoundResult();
         // A missing key reads as false.
-        this.isStraightToHand = this.y.getBoolean("StraightToTheHand");
+        this.isStraightToHand = this.mArguments.getBoolean("StraightToTheHand");
         populateViews(view);
         bindNextButton();
     }
@@ -141,7 +141,7 @@ public class RoundResultFragment extends Fragment {
      * Initialise the view model and the turn controller.
      */
     private void initialiseRoundResult() {
-        GameFragment parent = (GameFragment) N;
+        GameFragment parent = (GameFragment) mParentFragment;
         CardSource cardSource = parent.presenter;
         ak ads = parent.actionMap;
         PlayerRoster parentRoster = parent.game;
@@ -192,8 +192,8 @@ public class RoundResultFragment extends Fragment {
         // This method also serves FinalResultFragment, where isIntermediate is false and the
         // button swap below applies.
         boolean isIntermediate = !(this instanceof MainFragment);
-        gameOptions = i().getSharedPreferences("Game Options", 0);
-        SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(i());
+        gameOptions = getActivity().getSharedPreferences("Game Options", 0);
+        SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Defaults apply when unset: rank-and-suit losing off, knocking player loses on.
         boolean loseByRankAndSuit = defaultPrefs.getBoolean("LOSE_BY_RANK_AND_SUIT", false);
         boolean knockingPlayerLoses = defaultPrefs.getBoolean("KNOCKING_PLAYER_LOSES", true);
@@ -230,7 +230,7 @@ public class RoundResultFragment extends Fragment {
         params.setMargins(5, 0, 5, 0);
 
         // Populate the table layout of this round result.
-        final BaseActivity context = i();
+        final BaseActivity context = getActivity();
         final CardFilter cardFilter = this.cardFilter;
         final Object trc = this.turnController;
         final EnumFormatter cardFormatter = (EnumFormatter) ((TurnController) trc).cardFormatter;
@@ -352,7 +352,7 @@ public class RoundResultFragment extends Fragment {
         }
 
         // Populate the table for the final result.
-        final Context contextThis = i();
+        final Context contextThis = getActivity();
         tableLayout = view.findViewById(R.id.tableCumulative);
         // Show the updated cumulative result.
         final List<Player> finalScores = new ArrayList<>(9);
@@ -431,12 +431,12 @@ public class RoundResultFragment extends Fragment {
 
         // Prepare to show tips if it is set.
         final SharedPreferences sw;
-        sw = PreferenceManager.getDefaultSharedPreferences(i());
+        sw = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Hints default to on when the preference has never been saved.
         if (sw.getBoolean("HINTS", true)) {
-            BaseActivity fragmentActivity = i();
+            BaseActivity fragmentActivity = getActivity();
             AlertDialog.Builder builderTip = new AlertDialog.Builder(fragmentActivity);
-            SharedPreferences tipPrefs = PreferenceManager.getDefaultSharedPreferences(i());
+            SharedPreferences tipPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             new TipDialog(
                     builderTip,
                     tipPrefs,
@@ -454,8 +454,8 @@ public class RoundResultFragment extends Fragment {
             // player in the roster.
             Player topPlayer = (Player) ((ArrayList<?>) this.cardFilter.context).get(0);
             String resultString = topPlayer.hand.score() == 31 ?
-                    i().getString(R.string.hand_announcement) :
-                    i().getString(R.string.initial_announcement);
+                    getActivity().getString(R.string.hand_announcement) :
+                    getActivity().getString(R.string.initial_announcement);
             // Show the result string in the view.
             announcementView = (TextView) rootView.findViewById(R.id.announcement);
             // A layout without R.id.announcement skips the announcement entirely.

@@ -79,7 +79,7 @@ public final class ScrollableAccessibilityDelegate extends AccessibilityDelegate
                 originalDelegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
                 // When DrawerLayout.k(host) is false, parentId -1 and a null parent remove the
                 // node's parent link as services see it.
-                if (!DrawerLayout.k(host)) {
+                if (!DrawerLayout.includeChildForAccessibility(host)) {
                     // Detach the node from its parent
                     info.parentId = -1;
                     nodeInfo.setParent(null);
@@ -139,7 +139,7 @@ public final class ScrollableAccessibilityDelegate extends AccessibilityDelegate
                             return false;
                         }
                         // Passes offsets from the current position: x back to 0, y to the target.
-                        nsvHost.u(0 - nsvHost.getScrollX(), targetScrollY - nsvHost.getScrollY(), true);
+                        nsvHost.smoothScrollBy(0 - nsvHost.getScrollX(), targetScrollY - nsvHost.getScrollY(), true);
                         return true;
                     }
                     case AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD:
@@ -152,7 +152,7 @@ public final class ScrollableAccessibilityDelegate extends AccessibilityDelegate
                         if (targetScrollY == nsvHost.getScrollY()) {
                             return false;
                         }
-                        nsvHost.u(0 - nsvHost.getScrollX(), targetScrollY - nsvHost.getScrollY(), true);
+                        nsvHost.smoothScrollBy(0 - nsvHost.getScrollX(), targetScrollY - nsvHost.getScrollY(), true);
                         return true;
                     }
                     default:

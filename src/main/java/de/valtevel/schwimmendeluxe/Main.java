@@ -70,7 +70,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -175,7 +175,7 @@ public class Main extends BaseActivity implements PlayerCountDialogListener {
         super.onCreate(savedInstanceState);
 
         // Instantiate and register ViewModel for current lifecycle (activity)
-        viewModel = (GameViewModel) new ViewModelProvider((X_2) this).get(GameViewModel.class);
+        viewModel = (GameViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(GameViewModel.class);
 
         // Show app
         setTheme(R.style.AppTheme);
@@ -251,7 +251,7 @@ public class Main extends BaseActivity implements PlayerCountDialogListener {
 
         // Observed with this activity as lifecycle owner, so delivery follows the activity's
         // lifecycle.
-        viewModel.stateLiveData.d(this, backPressCallback);
+        viewModel.stateLiveData.observe(this, backPressCallback);
 
         // Configure drawer components
         drawerLayout = findViewById(R.id.drawer_layout);
@@ -304,7 +304,7 @@ public class Main extends BaseActivity implements PlayerCountDialogListener {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // After recreation the fragment manager may already hold the tagged fragment, so it is
         // looked up before a new one is created.
-        Fragment selectionFragment = fragmentManager.B("HomeFragment");
+        Fragment selectionFragment = fragmentManager.findFragmentByTag("HomeFragment");
 
         if (selectionFragment == null) selectionFragment = new GameSetupFragment();
 
@@ -312,8 +312,8 @@ public class Main extends BaseActivity implements PlayerCountDialogListener {
         // and a newly created one is not attached.
         if (savedInstanceState == null) {
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.j(R.id.fragment_holder, selectionFragment, "HomeFragment");
-            transaction.e(true);
+            transaction.replace(R.id.fragment_holder, selectionFragment, "HomeFragment");
+            transaction.commitInternal(true);
         }
 
         // Register back handler

@@ -44,10 +44,10 @@ public class GameBoardTest {
         for (int i = 0; i < prefs.length; i += 2) e.putBoolean((String) prefs[i], (Boolean) prefs[i + 1]);
         e.commit();
         de.valtevel.schwimmendeluxe.ConsentAndAdsTest.consentUpdated(controller.get());
-        ((app.screens.GameSetupFragment) controller.get().getSupportFragmentManager().B("HomeFragment")).difficulty = difficulty;
+        ((app.screens.GameSetupFragment) controller.get().getSupportFragmentManager().findFragmentByTag("HomeFragment")).difficulty = difficulty;
         controller.get().findViewById(R.id.btnStartGame).performClick();
         idle(0);
-        host = (app.game.GameFragment) controller.get().getSupportFragmentManager().B("GameFragment");
+        host = (app.game.GameFragment) controller.get().getSupportFragmentManager().findFragmentByTag("GameFragment");
     }
 
     static void idle(long ms) {
@@ -55,7 +55,7 @@ public class GameBoardTest {
     }
 
     Fragment screen(String tag) {
-        return host.j().B(tag);
+        return host.getChildFragmentManager().findFragmentByTag(tag);
     }
 
     /** Keeps the first hand and lets the computers play up to the human's turn. */
@@ -96,7 +96,7 @@ public class GameBoardTest {
         app.game.GameFragment old = host;
         old.startGame();
         idle(0);
-        host = (app.game.GameFragment) controller.get().getSupportFragmentManager().B("GameFragment");
+        host = (app.game.GameFragment) controller.get().getSupportFragmentManager().findFragmentByTag("GameFragment");
         assertNotSame(old, host);
         assertEquals(name, host.gameName);
         assertEquals(old.playerCount, host.playerCount);
@@ -105,7 +105,7 @@ public class GameBoardTest {
         old = host;
         controller.recreate();
         idle(0);
-        host = (app.game.GameFragment) controller.get().getSupportFragmentManager().B("GameFragment");
+        host = (app.game.GameFragment) controller.get().getSupportFragmentManager().findFragmentByTag("GameFragment");
         assertNotSame(old, host);
         assertEquals(name, host.gameName);
         assertNotNull(screen("chooseCardsFirst"));

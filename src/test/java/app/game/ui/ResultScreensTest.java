@@ -54,7 +54,7 @@ public class ResultScreensTest {
         ConsentAndAdsTest.consentUpdated(main);
         main.findViewById(R.id.btnStartGame).performClick();
         ShadowLooper.idleMainLooper();
-        host = (GameFragment) main.v().B("GameFragment");
+        host = (GameFragment) main.getSupportFragmentManager().findFragmentByTag("GameFragment");
         return host.game.getHumanPlayer();
     }
 
@@ -112,22 +112,22 @@ public class ResultScreensTest {
         // the human deals the next round
         host.rules.dealer = human;
         click(R.id.buttonNext);
-        assertNull(host.j().B("gameStatistics"));
-        assertTrue(host.j().B("chooseCardsFirst").v());
+        assertNull(host.getChildFragmentManager().findFragmentByTag("gameStatistics"));
+        assertTrue(host.getChildFragmentManager().findFragmentByTag("chooseCardsFirst").isVisible());
     }
 
     @Test
     public void finalScreenCountsTheGameAndGoesOnToTheLastGameStatistics() {
         winGame();
-        GameOverFragment screen = (GameOverFragment) host.j().B("finalScreen");
-        assertTrue(screen.v());
+        GameOverFragment screen = (GameOverFragment) host.getChildFragmentManager().findFragmentByTag("finalScreen");
+        assertTrue(screen.isVisible());
         assertEquals(R.drawable.scrollalwayswin, shadowOf(main.findViewById(R.id.baseVertical).getBackground()).getCreatedFromResId());
         assertEquals(R.raw.congratulations, shadowOf(screen.soundPlayer).getSourceResId());
         SharedPreferences stats = main.getSharedPreferences("Overall Statistics", 0);
         assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(stats.getInt("EASY_GAMES_WITH_2_PLAYERS", 0),
                 stats.getInt("EASY_WON_WITH_2_PLAYERS", 0), stats.getInt("EASY_CROWN_WON_WITH_2_PLAYERS", 0)));
         click(R.id.buttonBack);
-        assertTrue(host.j().B("lastGameStatistics").v());
+        assertTrue(host.getChildFragmentManager().findFragmentByTag("lastGameStatistics").isVisible());
     }
 
     @Test
@@ -142,9 +142,9 @@ public class ResultScreensTest {
         assertEquals(0, options().getInt("wins until rate", 5));
         click(R.id.buttonNext2);
         assertTrue(options().getBoolean("Never rate", false));
-        GameFragment next = (GameFragment) main.v().B("GameFragment");
+        GameFragment next = (GameFragment) main.getSupportFragmentManager().findFragmentByTag("GameFragment");
         assertNotSame(host, next);
-        assertTrue(next.j().B("chooseCardsFirst").v());
+        assertTrue(next.getChildFragmentManager().findFragmentByTag("chooseCardsFirst").isVisible());
     }
 
     @Test
@@ -155,7 +155,7 @@ public class ResultScreensTest {
         main.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertTrue(options().getBoolean("Never rate", false));
-        assertNull(main.v().B("GameFragment"));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("GameFragment"));
     }
 
     @Test
@@ -182,7 +182,7 @@ public class ResultScreensTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(main.viewModel.interstitial);
         assertEquals(5, options().getInt("fifeGamesOver", 0));
-        assertTrue(host.j().B("lastGameStatistics").v());
+        assertTrue(host.getChildFragmentManager().findFragmentByTag("lastGameStatistics").isVisible());
     }
 
     @Test
@@ -198,7 +198,7 @@ public class ResultScreensTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(host.nameStore.names().isEmpty());
-        assertNull(main.v().B("GameFragment"));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("GameFragment"));
     }
 
     @Test

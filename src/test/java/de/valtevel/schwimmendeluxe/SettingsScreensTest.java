@@ -45,13 +45,13 @@ public class SettingsScreensTest {
             prefs.edit().remove("EDIT_COMPUTER_NAMES").remove("COMPUTER_NAME_2").commit();
             main.drawerList.performItemClick(null, entry, entry);
             ShadowLooper.idleMainLooper();
-            PreferenceScreen screen = ((PreferenceFragmentCompat) main.v().B(entry == 0 ? "SettingsFragment" : "SettingsFragment2")).p0.g;
-            for (String key : entry == 0 ? GAME_KEYS : new String[0]) assertNotNull(key, screen.A(key));
+            PreferenceScreen screen = ((PreferenceFragmentCompat) main.getSupportFragmentManager().findFragmentByTag(entry == 0 ? "SettingsFragment" : "SettingsFragment2")).preferenceManager.screen;
+            for (String key : entry == 0 ? GAME_KEYS : new String[0]) assertNotNull(key, screen.findPreference(key));
             ListView list = StartAndScreensTest.find(main.findViewById(R.id.fragment_holder), ListView.class);
-            Preference name = screen.A("COMPUTER_NAME_2");
+            Preference name = screen.findPreference("COMPUTER_NAME_2");
             assertEquals("Computer 2", summary(list, name));
             assertFalse(name.isEnabled());
-            click(list, screen.A("EDIT_COMPUTER_NAMES"));
+            click(list, screen.findPreference("EDIT_COMPUTER_NAMES"));
             assertTrue(prefs.getBoolean("EDIT_COMPUTER_NAMES", false));
             assertTrue(name.isEnabled());
             click(list, name);

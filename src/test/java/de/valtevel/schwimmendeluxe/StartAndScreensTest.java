@@ -41,8 +41,8 @@ public class StartAndScreensTest {
     }
 
     private static boolean shown(Main main, String tag) {
-        Fragment f = main.v().B(tag);
-        return f != null && f.v();
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.isVisible();
     }
 
     private static void click(Main main, int id) {
@@ -80,12 +80,12 @@ public class StartAndScreensTest {
         for (int i = 0; i < 6; i++) {
             main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            assertTrue(DrawerLayout.m(main.drawerList));
+            assertTrue(DrawerLayout.isDrawerOpen(main.drawerList));
             assertEquals(1f, main.drawerToggle.drawerArrow.progress, 0f);
             main.drawerList.performItemClick(null, i, i);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertTrue(shown(main, screens[i].getSimpleName()));
-            assertFalse(DrawerLayout.m(main.drawerList));
+            assertFalse(DrawerLayout.isDrawerOpen(main.drawerList));
             assertEquals(main.drawerList.getAdapter().getItem(i), main.getActionBar().getTitle());
         }
     }
@@ -134,10 +134,10 @@ public class StartAndScreensTest {
         ((EditText) main.findViewById(R.id.etName)).setText("Ann");
         click(main, R.id.btnStartGame);
         assertTrue(shown(main, "GameFragment"));
-        Fragment game = main.v().B("GameFragment");
+        Fragment game = main.getSupportFragmentManager().findFragmentByTag("GameFragment");
         assertEquals("Ann", options().getString("HUMAN_PLAYER_NAME", null));
-        assertEquals(5, game.y.getInt("playerCount"));
-        assertEquals(3, game.y.getInt("difficultyLevel"));
+        assertEquals(5, game.mArguments.getInt("playerCount"));
+        assertEquals(3, game.mArguments.getInt("difficultyLevel"));
     }
 
     private static AlertDialog analyticsDialog() {
@@ -204,12 +204,12 @@ public class StartAndScreensTest {
             options().edit().putInt("wins until rate", wins).commit();
             Main main = start();
             click(main, R.id.btnStartGame);
-            Fragment game = main.v().B("GameFragment");
+            Fragment game = main.getSupportFragmentManager().findFragmentByTag("GameFragment");
             app.game.ui.MainFragment stats = new app.game.ui.MainFragment();
-            stats.U(new Bundle());
-            new androidx.fragment.app.BackStackRecord(game.j()).j(R.id.mainFragmentContainer, stats, "lastGameStatistics").e(true);
+            stats.setArguments(new Bundle());
+            new androidx.fragment.app.BackStackRecord(game.getChildFragmentManager()).replace(R.id.mainFragmentContainer, stats, "lastGameStatistics").commitInternal(true);
             ShadowLooper.idleMainLooper();
-            assertTrue(stats.v());
+            assertTrue(stats.isVisible());
             main.onBackPressed();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertTrue(shown(main, "HomeFragment"));

@@ -1,4 +1,4 @@
-// Stand-in for Material TabLayout (minified names as the app calls them): a row of titled tabs with an indicator.
+// Stand-in for Material TabLayout: a row of titled tabs with an indicator.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -35,7 +35,7 @@ public class TabLayout extends LinearLayout {
     }
 
     /** The tab-selected listeners. */
-    public final ArrayList<OnTabSelectedListener> h0 = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private final Paint indicator = new Paint();
     private int selected = -1;
@@ -78,15 +78,15 @@ public class TabLayout extends LinearLayout {
     /** Selects the tab at position and tells the listeners. */
     public void select(int position) {
         if (position == selected) {
-            for (OnTabSelectedListener l : new ArrayList<>(h0)) l.onTabReselected(tabs.get(position));
+            for (OnTabSelectedListener l : new ArrayList<>(selectedListeners)) l.onTabReselected(tabs.get(position));
             return;
         }
-        j(position, 0f, true, true, true);
-        for (OnTabSelectedListener l : new ArrayList<>(h0)) l.onTabSelected(tabs.get(position));
+        setScrollPosition(position, 0f, true, true, true);
+        for (OnTabSelectedListener l : new ArrayList<>(selectedListeners)) l.onTabSelected(tabs.get(position));
     }
 
     /** setScrollPosition: moves the indicator to position + offset and marks the nearest tab selected. */
-    public void j(int position, float offset, boolean updateSelected, boolean updateIndicator, boolean updateScroll) {
+    public void setScrollPosition(int position, float offset, boolean updateSelected, boolean updateIndicator, boolean updateScroll) {
         if (position < 0 || position >= tabs.size()) return;
         if (updateIndicator) {
             indicatorPos = position + offset;

@@ -1,6 +1,6 @@
 package com.google.android.material.datepicker;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.Observer;
 
 import app.game.ui.GameOverFragment;
 import app.navigation.ScreenButton;
@@ -10,7 +10,7 @@ import app.navigation.ScreenButton;
  * last game's statistics. Stand-in roles: the Firebase JSON encoder (registry) and the transport
  * package-name provider.
  */
-public final class i_2 implements A_2 {
+public final class i_2 implements Observer {
     public final Object source;
 
     public i_2(encoding.EncoderRegistry registry) {
@@ -26,11 +26,11 @@ public final class i_2 implements A_2 {
     }
 
     @Override
-    public void w(Object value) {
+    public void onChanged(Object value) {
         if (value == ScreenButton.GAME) {
             GameOverFragment fragment = (GameOverFragment) source;
             fragment.releaseSoundPlayer();
-            new app.bridge.TaggedAdapter(((app.game.GameFragment) fragment.N).presenter, 17)
+            new app.bridge.TaggedAdapter(((app.game.GameFragment) fragment.mParentFragment).presenter, 17)
                     .executeInstruction(app.cards.model.GameState.LAST_GAME_STATISTICS, null, false);
         }
     }

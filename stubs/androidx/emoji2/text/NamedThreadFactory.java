@@ -1,12 +1,12 @@
-// Stand-in for AndroidX emoji2's named thread factory (minified name).
+// Stand-in for AndroidX emoji2's named thread factory.
 package androidx.emoji2.text;
 
 import java.util.concurrent.ThreadFactory;
 
-public class a_2 implements ThreadFactory {
+public class NamedThreadFactory implements ThreadFactory {
     private final String name;
 
-    public a_2(String name) {
+    public NamedThreadFactory(String name) {
         this.name = name;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX emoji2's background metadata load (minified name). This build bundles no emoji
+// Stand-in for AndroidX emoji2's background metadata load. This build bundles no emoji
 // font loader, so the load reports failure, as EmojiCompat does when no font provider is available.
 package androidx.emoji2.text;
 
@@ -6,11 +6,11 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import loading.LoadCallback;
 
-public class k_2 implements Runnable {
+public class BackgroundLoadRunnable implements Runnable {
     private final LoadCallback callback;
     private final ThreadPoolExecutor executor;
 
-    public k_2(i_2 loader, LoadCallback callback, ThreadPoolExecutor executor, int kind) {
+    public BackgroundLoadRunnable(MetadataRepoLoader loader, LoadCallback callback, ThreadPoolExecutor executor, int kind) {
         this.callback = callback;
         this.executor = executor;
     }
