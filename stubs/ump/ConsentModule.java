@@ -3,7 +3,7 @@ package ump;
 
 import android.app.Application;
 import android.content.Context;
-import com.google.android.gms.internal.ads.ak;
+import app.game.GameEngine;
 import consent.ConsentFormManager;
 import consent.ConsentGraph;
 import consent.MainThread;
@@ -31,7 +31,7 @@ public final class ConsentModule extends ConsentGraph {
         updater.handler = MainThread.handler;
         updater.store = new ConsentStore(app);
         updater.application = app;
-        updater.loader = new ak(2);
+        updater.loader = new GameEngine(2);
         updater.state = new ConsentState();
         updater.executors = new ConsentExecutors();
         updater.executor = background;

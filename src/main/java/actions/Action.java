@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 /**
  * One move's effect on the hands and the table, and its line in the message log. Turn order and
- * round end are the dispatcher's (ak) part.
+ * round end are the dispatcher's (GameEngine) part.
  */
 public abstract class Action {
     public PlayerRoster roster;

@@ -4,17 +4,17 @@ import app.board.Player;
 import app.bridge.TaggedAdapter;
 import app.cardview.FadeOutPresenter;
 import app.cards.model.CardAction;
-import com.google.android.gms.internal.ads.ak;
+import app.game.GameEngine;
 
 /** Kind 3: at the end of the NEW_CARDS fade-out, shows the own cards again, performs the move and executes its state. */
 public final class ActionCallback implements Runnable {
     public final FadeOutPresenter presenter;
-    public final ak actions;
+    public final GameEngine actions;
     public final Player player;
     public final TaggedAdapter viewFactory;
     public final int kind;
 
-    public ActionCallback(FadeOutPresenter presenter, ak actions, Player player, TaggedAdapter viewFactory, int kind, boolean unused) {
+    public ActionCallback(FadeOutPresenter presenter, GameEngine actions, Player player, TaggedAdapter viewFactory, int kind, boolean unused) {
         this.presenter = presenter;
         this.actions = actions;
         this.player = player;
@@ -25,6 +25,6 @@ public final class ActionCallback implements Runnable {
     @Override
     public void run() {
         presenter.button.setAlpha(1f);
-        viewFactory.executeInstruction(actions.g(CardAction.NEW_CARDS, player), null, false);
+        viewFactory.executeInstruction(actions.playMove(CardAction.NEW_CARDS, player), null, false);
     }
 }

@@ -1,6 +1,6 @@
 package config;
 
-import com.google.android.material.datepicker.i_2;
+import app.game.ui.GameOverObserver;
 
 import encoding.EncoderRegistry;
 
@@ -8,13 +8,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class RolloutParser {
-    public static final i_2 moshi;
+    public static final GameOverObserver moshi;
 
     static {
         EncoderRegistry registry = new EncoderRegistry();
         registry.registerEncoder(RolloutParser.class, RolloutEncoder.INSTANCE);
         registry.registerEncoder(RolloutAssignment.class, RolloutEncoder.INSTANCE);
-        moshi = new i_2(registry);
+        moshi = new GameOverObserver(registry);
     }
 
     /**

@@ -7,8 +7,8 @@ import app.cards.model.GameSingleton;
 import app.cards.model.MessageLog;
 import app.cards.model.PlayerState;
 import app.game.CardSource;
-import com.google.android.gms.internal.ads.ak;
-import com.google.android.gms.internal.measurement.L1_2;
+import app.game.GameEngine;
+import app.cardview.CardFace;
 import config.RoundConfig;
 import menu.MenuItem2;
 import score.ScoreBoard;
@@ -26,8 +26,8 @@ import java.util.Map;
  */
 public final class ComputerActionPresenter {
     public CardSource cardSource;
-    public final ak helper;
-    public final ak rules;
+    public final GameEngine helper;
+    public final GameEngine rules;
     public final int moveDelayMs;
     public final int difficultyLevel;
     public final GameSingleton gameSingleton;
@@ -49,7 +49,7 @@ public final class ComputerActionPresenter {
     public final RoundConfig knockState;
     public final RoundConfig swapState;
 
-    public ComputerActionPresenter(CardSource cardSource, ak actions, int moveDelayMs, GameSingleton gameSingleton,
+    public ComputerActionPresenter(CardSource cardSource, GameEngine actions, int moveDelayMs, GameSingleton gameSingleton,
             MessageLog messageLog, PlayerRoster roster, PlayerState playerState,
             HashMap<Position, Integer> highlightIds, HashMap<Position, Integer> highlightBorderIds,
             HashMap<Position, Integer> cardSlotIds, HashMap<Position, Integer> cardFaceIds,
@@ -94,8 +94,8 @@ public final class ComputerActionPresenter {
     }
 
     /** The active computer's move: u = its ScoreBoard, v = its CardAction. */
-    public L1_2 createScoreState() {
+    public CardFace createScoreState() {
         ScoreBoard board = helper.computerMove(difficultyLevel);
-        return new L1_2(board, board.action);
+        return new CardFace(board, board.action);
     }
 }

@@ -6,7 +6,7 @@ import app.board.Player;
 import app.board.PlayerRoster;
 import app.cards.model.GameState;
 import app.game.CardSource;
-import com.google.android.gms.internal.ads.ak;
+import app.game.GameEngine;
 import presenters.ChooseCardsFirstPresenter;
 import render.GameRenderer;
 import score.ScoreBoard;
@@ -22,14 +22,14 @@ public final class AnimationRequest implements GameRenderer, ViewModelProvider.F
     public final Object second;
     public final Object third;
 
-    public AnimationRequest(ak actions, Player player, ScoreBoard board, int kind) {
+    public AnimationRequest(GameEngine actions, Player player, ScoreBoard board, int kind) {
         this.kind = kind;
         first = actions;
         second = player;
         third = board;
     }
 
-    public AnimationRequest(CardSource cardSource, ak actions, PlayerRoster roster, int kind) {
+    public AnimationRequest(CardSource cardSource, GameEngine actions, PlayerRoster roster, int kind) {
         this.kind = kind;
         first = actions;
         second = roster;
@@ -39,11 +39,11 @@ public final class AnimationRequest implements GameRenderer, ViewModelProvider.F
     @Override
     public GameState getGameState() {
         ScoreBoard board = (ScoreBoard) third;
-        return ((ak) first).j((Player) second, board.handIndex(), board.deckIndex());
+        return ((GameEngine) first).playChangeOne((Player) second, board.handIndex(), board.deckIndex());
     }
 
     @Override
     public Object create(Class<?> cls) {
-        return new ChooseCardsFirstPresenter((CardSource) third, (PlayerRoster) second, (ak) first, null);
+        return new ChooseCardsFirstPresenter((CardSource) third, (PlayerRoster) second, (GameEngine) first, null);
     }
 }

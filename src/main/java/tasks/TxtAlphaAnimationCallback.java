@@ -16,6 +16,6 @@ public final class TxtAlphaAnimationCallback implements Runnable {
     public void run() {
         source.presenter.button.setAlpha(1f);
         source.viewFactory.executeInstruction(
-                source.animationCallbackSource.g(source.animationType, source.cardSetInfo), null, false);
+                source.animationCallbackSource.playMove(source.animationType, source.cardSetInfo), null, false);
     }
 }

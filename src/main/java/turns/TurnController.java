@@ -5,7 +5,7 @@ import app.board.PlayerRoster;
 import app.cards.model.CardFilter;
 import app.cards.model.PlayerState;
 
-import com.google.android.gms.internal.ads.ak;
+import app.game.GameEngine;
 
 import counters.Counter;
 
@@ -18,13 +18,13 @@ import util.ListFactory;
 public final class TurnController implements consent.LazyValue {
     public final PlayerRoster roster;
     public final PlayerState state;
-    public final ak computer;
+    public final GameEngine computer;
     public final CardFilter filter;
     public final Counter counter;
     public final ListFactory listener;
     public Object form;
 
-    public TurnController(PlayerRoster roster, PlayerState state, ak computer, CardFilter filter,
+    public TurnController(PlayerRoster roster, PlayerState state, GameEngine computer, CardFilter filter,
             Counter counter, ListFactory listener) {
         this.roster = roster;
         this.state = state;

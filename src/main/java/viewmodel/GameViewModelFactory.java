@@ -7,7 +7,7 @@ import app.cards.model.GameSingleton;
 import app.cards.model.MessageLog;
 import app.cards.model.PlayerState;
 import app.game.CardSource;
-import com.google.android.gms.internal.ads.ak;
+import app.game.GameEngine;
 import config.RoundConfig;
 import menu.MenuItem2;
 import presenters.ComputerActionPresenter;
@@ -20,7 +20,7 @@ import java.util.List;
 public final class GameViewModelFactory implements ViewModelProvider.Factory {
     private final ComputerActionPresenter presenter;
 
-    public GameViewModelFactory(CardSource cardSource, ak actions, int moveDelayMs, GameSingleton gameSingleton,
+    public GameViewModelFactory(CardSource cardSource, GameEngine actions, int moveDelayMs, GameSingleton gameSingleton,
             MessageLog messageLog, PlayerRoster roster, PlayerState playerState,
             HashMap<Position, Integer> highlightIds, HashMap<Position, Integer> highlightBorderIds,
             HashMap<Position, Integer> cardSlotIds, HashMap<Position, Integer> cardFaceIds,

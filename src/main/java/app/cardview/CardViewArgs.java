@@ -9,7 +9,7 @@ import app.cards.model.CardSetAnimator;
 import app.cards.model.GameSingleton;
 import score.ScoreBoard;
 
-import com.google.android.gms.internal.ads.ak;
+import app.game.GameEngine;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * construction. presenter is not set here and stays null until assigned.
  */
 public final class CardViewArgs {
-    public final ak actionQueue;
+    public final GameEngine actionQueue;
     public final Map buttonMap;
     public final BoardSize size;
     public final GameSingleton animationContext;
@@ -39,7 +39,7 @@ public final class CardViewArgs {
 
     public CardViewBinder presenter;
 
-    public CardViewArgs(PlayerRoster cardSetSource, ScoreBoard seatInfo, GameSingleton animationContext, GameFragment2 fragment, Map cardSetMap, Map renderers, Map buttonMap, BoardSize size, ak actionQueue, Map map, TaggedAdapter viewFactory, CardAction animationType, CardSetAnimator animator) {
+    public CardViewArgs(PlayerRoster cardSetSource, ScoreBoard seatInfo, GameSingleton animationContext, GameFragment2 fragment, Map cardSetMap, Map renderers, Map buttonMap, BoardSize size, GameEngine actionQueue, Map map, TaggedAdapter viewFactory, CardAction animationType, CardSetAnimator animator) {
         super();
         this.cardSetSource = cardSetSource;
         this.seatInfo = seatInfo;

@@ -11,7 +11,7 @@ import tasks.TxtAlphaAnimationCallback;
 
 import de.valtevel.schwimmendeluxe.R;
 
-import com.google.android.gms.internal.ads.ak;
+import app.game.GameEngine;
 
 /**
  * Runs after a status text fade-in. Kind 0 shows a fixed status text and fades the own button out.
@@ -20,12 +20,12 @@ import com.google.android.gms.internal.ads.ak;
 public final class DelayedActionRunnable implements Runnable {
     public final int kind;
     public final TextButtonPresenter presenter;
-    public final ak animationCallbackSource;
+    public final GameEngine animationCallbackSource;
     public final CardAction animationType;
     public final Player cardSetInfo;
     public final TaggedAdapter viewFactory;
 
-    public DelayedActionRunnable( TextButtonPresenter presenter, ak animationCallbackSource, CardAction animationType, Player cardSetInfo, TaggedAdapter viewFactory, int kind) {
+    public DelayedActionRunnable( TextButtonPresenter presenter, GameEngine animationCallbackSource, CardAction animationType, Player cardSetInfo, TaggedAdapter viewFactory, int kind) {
         super();
         this.kind = kind;
         this.presenter = presenter;
@@ -69,7 +69,7 @@ public final class DelayedActionRunnable implements Runnable {
 
                     // The state built from the action and the player is executed with no extra
                     // argument.
-                    GameState state = this.animationCallbackSource.g(anim, cardSetInfo);
+                    GameState state = this.animationCallbackSource.playMove(anim, cardSetInfo);
                     this.viewFactory.executeInstruction(state, null, false);
                 }
                 return;

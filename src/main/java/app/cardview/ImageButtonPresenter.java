@@ -20,7 +20,6 @@ import res.DrawableLoader;
 import res.ResourceCache;
 import score.ScoreBoard;
 
-import com.google.android.gms.internal.measurement.L1_2;
 
 import de.valtevel.schwimmendeluxe.uielements.CardSetButtonManyPlayerView;
 
@@ -76,8 +75,8 @@ public final class ImageButtonPresenter implements CardViewBinder {
         if (buttonID != null) {
             foundView = (ImageView) fragment.rootView.findViewById(buttonID);
             // The drawable resource id is derived from the card's rank and suit.
-            L1_2 drawable1 = new L1_2(card1.rank, 2, card1.suit);
-            int resID = drawable1.w();
+            CardFace drawable1 = new CardFace(card1.rank, 2, card1.suit);
+            int resID = drawable1.drawableId();
             Resources resources = fragment.requireContext().getResources();
             ThreadLocal cache = ResourceCache.threadCache;
             foundView.setImageDrawable(DrawableLoader.getDrawable(resources, resID, null));
@@ -98,7 +97,7 @@ public final class ImageButtonPresenter implements CardViewBinder {
         int cIndex2 = seatInfo.deckIndex();
 
         AnimationRequest animRequest = new AnimationRequest(args.actionQueue, localPlayer, seatInfo, 7);
-        L1_2 localeConfigCallback = new L1_2(this, card2, 6, false);
+        CardFace localeConfigCallback = new CardFace(this, card2, 6, false);
         AnimationCallback animationCallback = new AnimationCallback(args.viewFactory, 15);
 
         roster.getActivePlayer().hand.getCard(cIndex1);

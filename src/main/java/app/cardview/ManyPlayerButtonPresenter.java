@@ -12,7 +12,7 @@ import app.game.ui.GameFragment2;
 import layout.BoardSize;
 import mapping.CardSetMapBuilder;
 
-import com.google.android.gms.internal.ads.ak;
+import app.game.GameEngine;
 
 import de.valtevel.schwimmendeluxe.uielements.CardSetButtonManyPlayerView;
 
@@ -65,8 +65,8 @@ public final class ManyPlayerButtonPresenter implements CardViewBinder {
         ScaledCenterAnimation animation = new ScaledCenterAnimation(innerSize, index);
         this.layoutState = animation;
         View view = button;
-        ak adapter = args.actionQueue;
-        ak queuedAction = new ak(adapter, 6, activePlayer);
+        GameEngine adapter = args.actionQueue;
+        GameEngine queuedAction = new GameEngine(adapter, 6, activePlayer);
         CardSetMapBuilder exitCallback = new CardSetMapBuilder(this, args.animationContext, 11, false);
         TaggedAdapter endCallback = new TaggedAdapter(args.viewFactory, 14);
         BoardSize cardSize = animation.innerSize;

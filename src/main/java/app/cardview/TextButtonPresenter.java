@@ -8,7 +8,7 @@ import app.game.ui.GameFragment2;
 import app.cards.model.CardAction;
 import app.cards.model.PlayerState;
 
-import com.google.android.gms.internal.ads.ak;
+import app.game.GameEngine;
 
 import de.valtevel.schwimmendeluxe.uielements.CardSetButtonManyPlayerView;
 
@@ -38,7 +38,7 @@ public final class TextButtonPresenter implements CardViewBinder {
         CardAction shift = CardAction.SHIFT;
 
         String name = activePlayer.name;
-        ak adapter = args.actionQueue;
+        GameEngine adapter = args.actionQueue;
         TaggedAdapter viewFactory = args.viewFactory;
         CardAction animationType = args.animationType;
 

@@ -13,10 +13,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * the same value to the measurement and crashlytics calls and then clear firstRunVersion3.2.
  */
 public final class AnalyticsConsentListener implements DialogInterface.OnClickListener {
-    public final E1.a_2 request;
+    public final app.game.ValueTriple request;
     public final int mode;
 
-    public AnalyticsConsentListener(E1.a_2 request, int mode) {
+    public AnalyticsConsentListener(app.game.ValueTriple request, int mode) {
         this.mode = mode;
         this.request = request;
     }
@@ -25,8 +25,8 @@ public final class AnalyticsConsentListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0: {
-                ((SharedPreferences) request.u).edit().putBoolean("analytics", false).apply();
-                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Activity) request.w);
+                ((SharedPreferences) request.first).edit().putBoolean("analytics", false).apply();
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Activity) request.third);
                 MeasurementSdkClient measurement = analytics.measurementClient;
 
                 measurement.execute(new SetMeasurementEnabledTask(measurement, Boolean.FALSE, 0));
@@ -41,14 +41,14 @@ public final class AnalyticsConsentListener implements DialogInterface.OnClickLi
 
                 crashlytics.setCrashlyticsCollectionEnabled(false);
 
-                ((SharedPreferences) request.v).edit().putBoolean("firstRunVersion3.2", false).apply();
+                ((SharedPreferences) request.second).edit().putBoolean("firstRunVersion3.2", false).apply();
 
                 return;
             }
 
             default: {
-                ((SharedPreferences) request.u).edit().putBoolean("analytics", true).apply();
-                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Activity) request.w);
+                ((SharedPreferences) request.first).edit().putBoolean("analytics", true).apply();
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Activity) request.third);
                 MeasurementSdkClient measurement = analytics.measurementClient;
 
                 measurement.execute(new SetMeasurementEnabledTask(measurement, Boolean.TRUE, 0));
@@ -61,10 +61,10 @@ public final class AnalyticsConsentListener implements DialogInterface.OnClickLi
 
                 crashlytics.setCrashlyticsCollectionEnabled(true);
 
-                SharedPreferences.Editor editor = ((SharedPreferences) request.v).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) request.second).edit();
 
                 // Only the accepting path also stores difficultyLevel, 2 unless one was chosen.
-                editor.putInt("difficultyLevel", ((SharedPreferences) request.v).getInt("difficultyLevel", 2));
+                editor.putInt("difficultyLevel", ((SharedPreferences) request.second).getInt("difficultyLevel", 2));
                 editor.putBoolean("firstRunVersion3.2", false);
 
                 editor.apply();

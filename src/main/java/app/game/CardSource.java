@@ -37,7 +37,7 @@ public final class CardSource {
             } catch (ReflectiveOperationException e) {
             }
         }
-        tracker = (TurnController) ((E1.a_2) fragment.actionMap.v).w;
+        tracker = (TurnController) ((app.game.ValueTriple) fragment.actionMap.second).third;
         leave();
     }
 

@@ -33,7 +33,6 @@ import app.cardview.ImageButtonPresenter;
 import app.cardview.ManyPlayerButtonPresenter;
 import app.cardview.TextButtonPresenter;
 
-import com.google.android.gms.internal.ads.ak;
 
 import config.RoundConfig;
 
@@ -92,7 +91,7 @@ import java.util.Locale;
  * action handlers and view-id maps, then hands the resulting state presenters to a CardSource.
  */
 public class GameFragment extends Fragment {
-    public ak actionMap;
+    public GameEngine actionMap;
     public PlayerState rules;
     public MessageLog playerRules;
     public GameSingleton cardRules;
@@ -341,7 +340,7 @@ public class GameFragment extends Fragment {
         gameState.isBonusRound = knockingPlayerLoses;
 
         CardSorter sorter = CardSorter.INSTANCE;
-        ak cardStupidityController = new ak(rules, 8, game);
+        GameEngine cardStupidityController = new GameEngine(rules, 8, game);
         ListFactory listFactory = new ListFactory(14);
         Counter counter = new Counter(14);
         TurnController turnController = new TurnController(game, rules, cardStupidityController,
@@ -419,16 +418,16 @@ public class GameFragment extends Fragment {
 
         PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("STATISTICS", true);
 
-        E1.a_2 passList = new E1.a_2(8, false);
+        app.game.ValueTriple passList = new app.game.ValueTriple(8, false);
 
-        passList.v = game;
-        passList.u = sorter;
-        passList.w = turnController;
+        passList.second = game;
+        passList.first = sorter;
+        passList.third = turnController;
 
-        ak actionHandler = new ak(2);
+        GameEngine actionHandler = new GameEngine(2);
 
-        actionHandler.u = actionsByType;
-        actionHandler.v = passList;
+        actionHandler.first = actionsByType;
+        actionHandler.second = passList;
         // Must be assigned here, because the computer-action and statistics presenters below read
         // this.actionMap.
         this.actionMap = actionHandler;

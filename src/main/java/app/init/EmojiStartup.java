@@ -78,7 +78,7 @@ public final class EmojiStartup implements MetadataRepoLoader {
 			// back for the event store below.
 			daggerAppComponent.schemaManagerProvider = new ContextFactory(daggerAppComponent.contextProvider);
 
-			ValueProvider packageNameProvider = CachedProviders.of(new com.google.android.material.datepicker.i_2(daggerAppComponent.contextProvider));
+			ValueProvider packageNameProvider = CachedProviders.of(new app.game.ui.GameOverObserver(daggerAppComponent.contextProvider));
 			ContextFactory schemaManagerProvider = daggerAppComponent.schemaManagerProvider;
 			// The event store provider fills several slots below, so all those roles receive this
 			// same provider object.

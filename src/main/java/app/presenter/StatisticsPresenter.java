@@ -7,7 +7,7 @@ import app.cards.model.CardFilter;
 import app.cards.model.CardSetAnimator;
 import app.cards.model.PlayerState;
 import app.game.CardSource;
-import com.google.android.gms.internal.ads.ak;
+import app.game.GameEngine;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class StatisticsPresenter {
     private static final String[] SUITS = {"\u2666", "\u2665", "\u2660", "\u2663"};
 
     public CardSource cardSource;
-    public final ak solver;
+    public final GameEngine solver;
     public final PlayerRoster roster;
     public final PlayerState state;
     public final CardSetAnimator animator;
@@ -29,7 +29,7 @@ public final class StatisticsPresenter {
     public final EnumFormatter cardFormatter = e -> e instanceof Rank ? RANKS[e.ordinal()] : SUITS[e.ordinal()];
     public final EnumFormatter rankFormatter = cardFormatter;
 
-    public StatisticsPresenter(CardSource cardSource, ak solver, PlayerRoster roster, PlayerState state, CardFilter cardFilter,
+    public StatisticsPresenter(CardSource cardSource, GameEngine solver, PlayerRoster roster, PlayerState state, CardFilter cardFilter,
             int difficulty, Object nameStore, Object statsStore, String localeName, List infoItems) {
         this.cardSource = cardSource;
         this.solver = solver;

@@ -8,7 +8,7 @@ import app.cards.model.PlayerState;
 import app.game.CardSource;
 import app.game.NameStore;
 import app.game.StatsStore;
-import com.google.android.gms.internal.ads.ak;
+import app.game.GameEngine;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
 public final class StatisticsPresenterFactory implements ViewModelProvider.Factory {
     private final StatisticsPresenter presenter;
 
-    public StatisticsPresenterFactory(CardSource cardSource, ak solver, PlayerRoster roster, PlayerState state, CardFilter cardFilter,
+    public StatisticsPresenterFactory(CardSource cardSource, GameEngine solver, PlayerRoster roster, PlayerState state, CardFilter cardFilter,
             int difficulty, NameStore nameStore, StatsStore statsStore, String localeName, List infoItems) {
         presenter = new StatisticsPresenter(cardSource, solver, roster, state, cardFilter, difficulty, nameStore,
                 statsStore, localeName, infoItems);

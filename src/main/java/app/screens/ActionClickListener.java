@@ -234,7 +234,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (viewLifecycleOwner == null) {
                     throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                 }
-                com.google.android.material.datepicker.i_2 helper = owner.helper;
+                app.game.ui.GameOverObserver helper = owner.helper;
                 // The observer is bound to the view's lifecycle owner, not the fragment's, and
                 // SHOW is dispatched after it is registered.
                 viewModel.stateLiveData.observe(viewLifecycleOwner, helper);

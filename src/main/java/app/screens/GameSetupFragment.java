@@ -91,11 +91,11 @@ public class GameSetupFragment extends Fragment {
     public final void onStart() {
         mCalled = true;
         Context context = getActivity();
-        E1.a_2 firstRunHelper = new E1.a_2(2, false);
-        firstRunHelper.w = context;
+        app.game.ValueTriple firstRunHelper = new app.game.ValueTriple(2, false);
+        firstRunHelper.third = context;
         SharedPreferences gameOptions = context.getSharedPreferences("Game Options", 0);
-        firstRunHelper.v = gameOptions;
-        firstRunHelper.u = PreferenceManager.getDefaultSharedPreferences(context);
+        firstRunHelper.second = gameOptions;
+        firstRunHelper.first = PreferenceManager.getDefaultSharedPreferences(context);
         int runKind;
         // On a first run, the default preference NEW_CARDS_ON_789 is set to false and the first
         // run is over.

@@ -13,7 +13,6 @@ import app.cards.model.*;
 import app.game.ui.RoundResultFragment;
 import app.presenter.StatisticsPresenter;
 import app.screens.ActionClickListener;
-import com.google.android.gms.internal.ads.ak;
 import de.valtevel.schwimmendeluxe.ConsentAndAdsTest;
 import de.valtevel.schwimmendeluxe.Main;
 import de.valtevel.schwimmendeluxe.R;
@@ -31,7 +30,7 @@ public class GameRulesTest {
     private final PlayerState ps = PlayerState.INSTANCE;
     private final GameSingleton table = GameSingleton.INSTANCE;
     private GameFragment host;
-    private ak d;
+    private GameEngine d;
     private PlayerRoster roster;
     private Player ann, c1, c2;
 
@@ -112,7 +111,7 @@ public class GameRulesTest {
                 if (a == CardAction.KNOCK) assertTrue(!table.finalRound && host.firstRoundRule.getAllowed());
                 if (a == CardAction.NEW_CARDS) assertTrue(host.newCardsRule.getAllowed() && table.deck.hasSevenEightNine());
                 int logged = log().size();
-                s = a == CardAction.CHANGE_ONE ? d.j(p, b.handIndex(), b.deckIndex()) : d.g(a, p);
+                s = a == CardAction.CHANGE_ONE ? d.playChangeOne(p, b.handIndex(), b.deckIndex()) : d.playMove(a, p);
                 assertTrue(log().size() > logged);
             }
             assertEquals(GameState.GAME_STATISTICS, s);
@@ -154,19 +153,19 @@ public class GameRulesTest {
         start(3, 2);
         lowHands();
         Hand annHand = ann.hand;
-        d.g(CardAction.FIRST_KEEP, ann);
+        d.playMove(CardAction.FIRST_KEEP, ann);
         assertSame(annHand, ann.hand);
         set(c1, "7H", "8H", "9H");
         set(null, "AH", "KS", "QD");
-        assertEquals(GameState.COMPUTER_TURN, d.j(c1, 0, 2));
+        assertEquals(GameState.COMPUTER_TURN, d.playChangeOne(c1, 0, 2));
         assertEquals(hand("QD", "8H", "9H"), c1.hand);
         assertEquals(hand("AH", "KS", "7H"), table.deck);
         Hand c2Hand = c2.hand, open = table.deck;
-        assertEquals(GameState.UPDATE_ACTION, d.g(CardAction.CHANGE_ALL, c2));
+        assertEquals(GameState.UPDATE_ACTION, d.playMove(CardAction.CHANGE_ALL, c2));
         assertSame(open, c2.hand);
         assertSame(c2Hand, table.deck);
         int left = Deck.INSTANCE.cards.size();
-        d.g(CardAction.NEW_CARDS, ann);
+        d.playMove(CardAction.NEW_CARDS, ann);
         for (Object c : c2Hand.cards) assertFalse(table.deck.cards.contains(c));
         assertEquals(left, Deck.INSTANCE.cards.size());
         assertEquals(Arrays.asList("Ann keeps the first cards.", "Computer 1 swaps one card.",
@@ -177,12 +176,12 @@ public class GameRulesTest {
     public void tableIsRenewedWhenEveryoneShifts() {
         start(3, 2);
         lowHands();
-        d.g(CardAction.FIRST_KEEP, ann);
+        d.playMove(CardAction.FIRST_KEEP, ann);
         Hand open = table.deck;
-        d.g(CardAction.SHIFT, c1);
-        d.g(CardAction.SHIFT, c2);
+        d.playMove(CardAction.SHIFT, c1);
+        d.playMove(CardAction.SHIFT, c2);
         assertSame(open, table.deck);
-        d.g(CardAction.SHIFT, ann);
+        d.playMove(CardAction.SHIFT, ann);
         for (Object c : open.cards) assertFalse(table.deck.cards.contains(c));
         assertEquals("Everyone passed: new cards on the table.", log().get(log().size() - 1));
     }
@@ -192,25 +191,25 @@ public class GameRulesTest {
         for (boolean early : new boolean[] {false, true}) {
             start(3, 3, "KNOCKING_IN_FIRST_ROUND", early);
             lowHands();
-            d.g(CardAction.FIRST_KEEP, ann);
+            d.playMove(CardAction.FIRST_KEEP, ann);
             set(c1, "KH", "QH", "JH");
             set(null, "7S", "8D", "9C");
             assertEquals(early, host.firstRoundRule.getAllowed());
             assertEquals(early, d.computerMove(3).action == CardAction.KNOCK);
             if (!early) {
-                d.g(CardAction.SHIFT, c1);
-                d.g(CardAction.CHANGE_ALL, c2);
-                d.g(CardAction.CHANGE_ALL, ann);
+                d.playMove(CardAction.SHIFT, c1);
+                d.playMove(CardAction.CHANGE_ALL, c2);
+                d.playMove(CardAction.CHANGE_ALL, ann);
                 set(null, "7S", "8D", "9C");
                 assertTrue(host.firstRoundRule.getAllowed());
                 assertEquals(CardAction.KNOCK, d.computerMove(3).action);
             }
             ann.hand = hand("AC", "KC", "7D");
             c2.hand = hand("7C", "8D", "9S");
-            assertEquals(GameState.COMPUTER_TURN, d.g(CardAction.KNOCK, c1));
-            assertEquals(GameState.UPDATE_ACTION, d.g(CardAction.SHIFT, c2));
+            assertEquals(GameState.COMPUTER_TURN, d.playMove(CardAction.KNOCK, c1));
+            assertEquals(GameState.UPDATE_ACTION, d.playMove(CardAction.SHIFT, c2));
             assertNotEquals(CardAction.KNOCK, d.computerMove(3).action);
-            assertEquals(GameState.GAME_STATISTICS, d.g(CardAction.SHIFT, ann));
+            assertEquals(GameState.GAME_STATISTICS, d.playMove(CardAction.SHIFT, ann));
             assertEquals(Arrays.asList(3, 3, 2), Arrays.asList(ann.status, c1.status, c2.status));
             assertEquals("Computer 2 loses a life.", log().get(log().size() - 1));
         }
@@ -220,10 +219,10 @@ public class GameRulesTest {
     public void thirtyOneOrThreeAcesEndTheRoundAtOnce() {
         start(3, 2);
         lowHands();
-        d.g(CardAction.FIRST_KEEP, ann);
+        d.playMove(CardAction.FIRST_KEEP, ann);
         ann.hand = hand("AC", "KC", "7D");
         c2.hand = hand("AH", "KH", "QH");
-        assertEquals(GameState.GAME_STATISTICS, d.g(CardAction.SHIFT, c1));
+        assertEquals(GameState.GAME_STATISTICS, d.playMove(CardAction.SHIFT, c1));
         assertEquals(Arrays.asList(3, 2, 3), Arrays.asList(ann.status, c1.status, c2.status));
         assertSame(c1, ps.dealer); // the round's end picks the next dealer
         nextRound();
@@ -232,7 +231,7 @@ public class GameRulesTest {
         ann.status = c1.status = c2.status = 3;
         lowHands();
         c1.hand = hand("AH", "AS", "AD");
-        assertEquals(GameState.GAME_STATISTICS, d.g(CardAction.SHIFT, c2));
+        assertEquals(GameState.GAME_STATISTICS, d.playMove(CardAction.SHIFT, c2));
         assertEquals(Arrays.asList(2, 3, 2), Arrays.asList(ann.status, c1.status, c2.status));
     }
 
@@ -240,11 +239,11 @@ public class GameRulesTest {
     public void losersGoOutAndTheGameEndsWithItsRecords() {
         start(3, 2);
         lowHands();
-        d.g(CardAction.FIRST_KEEP, ann);
+        d.playMove(CardAction.FIRST_KEEP, ann);
         c1.status = 0;
         c1.hand = hand("7C", "8D", "9S");
         ann.hand = c2.hand = hand("AH", "KH", "QH");
-        d.g(CardAction.SHIFT, c1);
+        d.playMove(CardAction.SHIFT, c1);
         assertEquals(-1, c1.status);
         assertEquals("Computer 1 is out.", log().get(log().size() - 1));
         assertSame(c2, ps.dealer);
@@ -255,7 +254,7 @@ public class GameRulesTest {
         c2.status = 0;
         c2.hand = hand("7C", "8D", "9S");
         ann.hand = hand("AH", "KH", "QH");
-        assertEquals(GameState.GAME_STATISTICS, d.g(CardAction.SHIFT, roster.getActivePlayer()));
+        assertEquals(GameState.GAME_STATISTICS, d.playMove(CardAction.SHIFT, roster.getActivePlayer()));
         assertTrue(roster.isGameOver());
         assertEquals(2, ps.turnCount);
         assertEquals(1, host.nameStore.wins("Ann"));
@@ -273,7 +272,7 @@ public class GameRulesTest {
     public void harderComputersChooseBetterMoves() {
         start(3, 1, "NEW_CARDS_ON_789", true);
         lowHands();
-        d.g(CardAction.FIRST_KEEP, ann);
+        d.playMove(CardAction.FIRST_KEEP, ann);
         c1.hand = hand("7H", "8S", "9D");
         table.deck = hand("AH", "TH", "KS");
         ScoreBoard easy = d.computerMove(1);

@@ -23,8 +23,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.Lm;
-import com.google.android.gms.internal.ads.tm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +61,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 player = ((PlayerRoster) owner.gameState.roster).getHumanPlayer();
                 // The move is computed before the sound check, so the delayed runnable and the
                 // direct call get the same state.
-                final GameState newState = owner.viewModel.rules.g(CardAction.KNOCK, player);
+                final GameState newState = owner.viewModel.rules.playMove(CardAction.KNOCK, player);
 
                 final Activity activity = owner.activity;
                 // With no activity, sounds count as off and the move is applied at once. A missing
@@ -80,7 +78,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                     // Each knock with sound replaces owner.handler. The new state reaches the
                     // posted runnable after animationDuration ms.
                     owner.handler = new Handler();
-                    owner.handler.postDelayed(new tm(this, newState, 14, false), owner.gameState.animationDuration);
+                    owner.handler.postDelayed(new AfterSoundTask(this, newState, 14, false), owner.gameState.animationDuration);
                 } else {
                     owner.applyMove(newState);
                 }
@@ -89,7 +87,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
             case 1: {
                 final GameFragment2 owner = this.owner;
                 player = ((PlayerRoster) owner.gameState.roster).getHumanPlayer();
-                final GameState newState = owner.viewModel.rules.g(CardAction.NEW_CARDS, player);
+                final GameState newState = owner.viewModel.rules.playMove(CardAction.NEW_CARDS, player);
 
                 final MessageLog log = owner.viewModel.messageLog;
                 // If the first message equals that string resource, it is faded in and the new
@@ -100,7 +98,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                     if (text != null && text.equals(owner.getActivity().getString(R.string.no_new_cards))) {
                         TextView msg = (TextView) owner.rootView.findViewById(R.id.infoText);
                         msg.setText(owner.getActivity().getString(R.string.no_new_cards));
-                        owner.fadeIn(msg, new Lm(this, newState, 14, false));
+                        owner.fadeIn(msg, new AfterMessageTask(this, newState, 14, false));
                         break;
                     }
                 }
@@ -116,7 +114,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 owner.stopSound();
                 owner.playSound( CardAction.CHANGE_ALL );
                 player = ((PlayerRoster) owner.gameState.roster).getHumanPlayer();
-                final GameState newState = owner.viewModel.rules.g(CardAction.CHANGE_ALL, player);
+                final GameState newState = owner.viewModel.rules.playMove(CardAction.CHANGE_ALL, player);
                 owner.applyMove( newState );
                 break;
             }
@@ -144,7 +142,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 // applyMove here.
                 if ( owner2 == deckSize - 1 ) {
                     player = ((PlayerRoster) owner.gameState.roster).getHumanPlayer();
-                    final GameState newState = owner.viewModel.rules.g(CardAction.SHIFT, player);
+                    final GameState newState = owner.viewModel.rules.playMove(CardAction.SHIFT, player);
                     final TextView msg = (TextView) owner.rootView.findViewById(R.id.infoText);
                     msg.setText(R.string.all_passed);
                     owner.fadeIn(msg, new TraceRunnable(3));
@@ -159,7 +157,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 } else {
                     // Any other score applies the shift at once, without message or fade.
                     player = ((PlayerRoster) owner.gameState.roster).getHumanPlayer();
-                    final GameState newState = owner.viewModel.rules.g(CardAction.SHIFT, player);
+                    final GameState newState = owner.viewModel.rules.playMove(CardAction.SHIFT, player);
                     owner.applyMove( newState );
                 }
                 break;

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.Lm;
 
 import de.valtevel.schwimmendeluxe.R;
 import de.valtevel.schwimmendeluxe.uielements.CardSetView;
@@ -297,7 +296,7 @@ public class GameFragment extends Fragment {
                 // The handler is kept in the field so onStop() can remove this task. The task runs 2000
                 // ms after posting, which is 1600 ms after the fade-in ends.
                 handler = new Handler();
-                handler.postDelayed(new Lm(this, cs, 13, false), 2000);
+                handler.postDelayed(new AfterMessageTask(this, cs, 13, false), 2000);
             }
         }
     }

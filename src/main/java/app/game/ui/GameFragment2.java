@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.ak;
-import com.google.android.gms.internal.measurement.L1_2;
+import app.game.GameEngine;
+import app.cardview.CardFace;
 
 import de.valtevel.schwimmendeluxe.R;
 import de.valtevel.schwimmendeluxe.uielements.CardSetButtonManyPlayerView;
@@ -203,7 +203,7 @@ public class GameFragment2 extends Fragment {
                 // Buttons are disabled before the computer's presenter starts.
                 disableButtons();
                 computerTurn = true;
-                L1_2 scoreState = viewModel.createScoreState();
+                CardFace scoreState = viewModel.createScoreState();
                 BoardSize size = computeBoardSize();
                 DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
                 size = new BoardSize(size, dm.densityDpi);
@@ -217,13 +217,13 @@ public class GameFragment2 extends Fragment {
                 GameSingleton cardRules = sp.gameSingleton;
                 CardSource cardSource = sp.cardSource;
                 TaggedAdapter command = new TaggedAdapter(cardSource, 17);
-                ScoreBoard board = (ScoreBoard) scoreState.u;
+                ScoreBoard board = (ScoreBoard) scoreState.first;
                 Map handHashMap = sp.cardSetMap;
                 Map rendererHashMap = sp.rendererMap;
                 Map buttonHashMap = sp.buttonMap;
-                ak actionMap = sp.helper;
+                GameEngine actionMap = sp.helper;
                 Map<CardAction, CardViewBinder> presenterHashMap = sp.cardViewBinders;
-                CardAction action = (CardAction) scoreState.v;
+                CardAction action = (CardAction) scoreState.second;
                 CardSetAnimator animator = sp.cardSetAnimator;
                 presenter = new CardViewArgs(roster, board, cardRules, this, handHashMap, rendererHashMap, buttonHashMap, size, actionMap, presenterHashMap, command, action, animator);
                 // presenterHashMap must hold a binder for the score state's action, otherwise bind

@@ -14,7 +14,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.lc;
+import app.presenter.FinalPresenterFactory;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -51,8 +51,8 @@ public class GameOverFragment extends Fragment {
 
     public boolean straightToHand;
 
-    public final com.google.android.material.datepicker.i_2 helper =
-            new com.google.android.material.datepicker.i_2(this);
+    public final app.game.ui.GameOverObserver helper =
+            new app.game.ui.GameOverObserver(this);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -93,7 +93,7 @@ public class GameOverFragment extends Fragment {
         // The cast throws ClassCastException unless N holds a GameFragment.
         GameFragment parent = (GameFragment) mParentFragment;
         viewModel = (FinalPresenter) new ViewModelProvider(this,
-                new lc(parent.presenter, parent.actionMap, parent.game, parent.rules, parent.gameState,
+                new FinalPresenterFactory(parent.presenter, parent.actionMap, parent.game, parent.rules, parent.gameState,
                         parent.difficultyLevel, parent.nameStore, parent.statsStore, parent.localeName,
                         parent.infoItems, parent)).get(FinalPresenter.class);
         // Set the sound player.

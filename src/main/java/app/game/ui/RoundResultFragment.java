@@ -58,7 +58,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.ak;
+import app.game.GameEngine;
 import com.google.android.gms.internal.measurement.StringConcatOutline;
 
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class RoundResultFragment extends Fragment {
     private void initialiseRoundResult() {
         GameFragment parent = (GameFragment) mParentFragment;
         CardSource cardSource = parent.presenter;
-        ak ads = parent.actionMap;
+        GameEngine ads = parent.actionMap;
         PlayerRoster parentRoster = parent.game;
         PlayerState playerState = parent.rules;
         CardFilter parentFilter = parent.gameState;

@@ -69,13 +69,13 @@ import android.view.View;
 import com.google.android.gms.internal.ads.AdapterInitManager;
 import com.google.android.gms.internal.ads.VideoCacheEventSink;
 import com.google.android.gms.internal.ads.AudioSinkListener;
-import com.google.android.gms.internal.ads.ak;
+import app.game.GameEngine;
 import com.google.android.gms.internal.ads.AdapterInitCallback;
 import com.google.android.gms.internal.ads.DefaultAudioSink;
 import com.google.android.gms.internal.ads.AdapterNotImplementedException;
 import com.google.android.gms.internal.ads.MediationAdapterWrapper;
 import com.google.android.gms.internal.ads.AudioTrackConfig;
-import com.google.android.gms.internal.ads.tm;
+import app.game.ui.AfterSoundTask;
 import com.google.android.gms.internal.ads.ConsentFailureTask;
 import com.google.android.gms.internal.measurement.IBundleReceiver;
 
@@ -172,7 +172,7 @@ public final class AnimationTask implements Runnable {
                     // then reports it as error code 1.
                     params.getClass();
                     Log.i("UserMessagingPlatform", "Use new ConsentDebugSettings.Builder().addTestDeviceHashedId(\"" + DeviceIds.hashedId((Application)(manager.application)) + "\") to set this as a debug device.");
-                    RequestInfo requestInfo = manager.prepare(((ak)(manager.loader)).t(activity, params));
+                    RequestInfo requestInfo = manager.prepare(((GameEngine)(manager.loader)).passConsentParams(activity, params));
                     RequestConfig requestConfig = (RequestConfig)(manager.config);
                     ConsentResultBuilder builder = new ConsentResultBuilder();
                     builder.mode = 0;
@@ -288,7 +288,7 @@ public final class AnimationTask implements Runnable {
                     // The post happens only when xc is non-null and the handler's thread is still
                     // alive to run it.
                     if ((xc != null) && (handler2.getLooper().getThread().isAlive())) {
-                        handler2.post(new tm(xc, 12, callbackHandler));
+                        handler2.post(new AfterSoundTask(xc, 12, callbackHandler));
                     }
                     // open() is called whether or not the release succeeded.
                     released.open();

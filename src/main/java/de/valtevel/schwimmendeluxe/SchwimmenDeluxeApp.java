@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.ads.InitCompleteListener;
 import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.ads.AdsFlag;
-import com.google.android.gms.internal.ads.tm;
+import app.game.ui.AfterSoundTask;
 
 import adsclient.AdsClient;
 import adsclient.AdsSettingsManager;
@@ -85,7 +85,7 @@ public class SchwimmenDeluxeApp extends Application {
             else if (((Boolean) AdsFlag.INIT_ON_SINGLE_BG_THREAD.get()).booleanValue()
                     && ((Boolean) FlagRegistry.instance.flags.read(AdsFlags.ASYNC_INIT_ENABLED)).booleanValue())
             {
-                AdsExecutors.worker.execute(new tm(instance, 29, this));
+                AdsExecutors.worker.execute(new AfterSoundTask(instance, 29, this));
             }
             else
             {

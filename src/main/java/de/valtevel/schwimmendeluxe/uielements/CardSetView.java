@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 
 import de.valtevel.schwimmendeluxe.R;
 
-import com.google.android.gms.internal.measurement.L1_2;
+import app.cardview.CardFace;
 
 /**
  * Row of card images built from a layout. setCardSet expects every child to be an ImageView.
@@ -50,11 +50,11 @@ public class CardSetView extends LinearLayout {
 
             // Resolve the drawable resource of each hand item
             final Card currentCardValue = cardSet.getCard(i);
-            int card = new L1_2(
+            int card = new CardFace(
                     currentCardValue.rank,
                     2,
                     currentCardValue.suit
-            ).w();
+            ).drawableId();
 
             Context ctx = context;
             Resources resources = ctx.getResources();

@@ -1,8 +1,7 @@
-package com.google.android.material.datepicker;
+package app.game.ui;
 
 import androidx.lifecycle.Observer;
 
-import app.game.ui.GameOverFragment;
 import app.navigation.ScreenButton;
 
 /**
@@ -10,18 +9,18 @@ import app.navigation.ScreenButton;
  * last game's statistics. Stand-in roles: the Firebase JSON encoder (registry) and the transport
  * package-name provider.
  */
-public final class i_2 implements Observer {
+public final class GameOverObserver implements Observer {
     public final Object source;
 
-    public i_2(encoding.EncoderRegistry registry) {
+    public GameOverObserver(encoding.EncoderRegistry registry) {
         source = registry;
     }
 
-    public i_2(inject.ValueProvider contextProvider) {
+    public GameOverObserver(inject.ValueProvider contextProvider) {
         source = contextProvider;
     }
 
-    public i_2(GameOverFragment fragment) {
+    public GameOverObserver(GameOverFragment fragment) {
         source = fragment;
     }
 

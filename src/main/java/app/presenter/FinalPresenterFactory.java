@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.presenter;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -6,18 +6,18 @@ import app.board.PlayerRoster;
 import app.cards.model.CardFilter;
 import app.cards.model.PlayerState;
 import app.game.CardSource;
+import app.game.GameEngine;
 import app.game.GameFragment;
 import app.game.NameStore;
 import app.game.StatsStore;
-import app.presenter.FinalPresenter;
 
 import java.util.List;
 
 /** Game role of this name: view-model factory of the final screen. */
-public final class lc implements ViewModelProvider.Factory {
+public final class FinalPresenterFactory implements ViewModelProvider.Factory {
     private final FinalPresenter presenter;
 
-    public lc(CardSource cardSource, ak actions, PlayerRoster roster, PlayerState playerState, CardFilter cardFilter,
+    public FinalPresenterFactory(CardSource cardSource, GameEngine actions, PlayerRoster roster, PlayerState playerState, CardFilter cardFilter,
             int difficulty, NameStore nameStore, StatsStore statsStore, String localeName, List infoItems, GameFragment parent) {
         presenter = new FinalPresenter(cardSource, roster, playerState, difficulty, null);
     }

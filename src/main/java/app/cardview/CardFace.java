@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.cardview;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,33 +13,33 @@ import render.CardViewFactory;
 /**
  * Game roles of this merged class. Kind 2: the card face drawable of (rank, suit), named
  * card_<suit>_<rank> in lower case. Kind 6: the view factory that shows the returning card.
- * Pair role: u = ScoreBoard, v = CardAction of the computer's move.
+ * Pair role: first = ScoreBoard, second = CardAction of the computer's move.
  */
-public final class L1_2 implements CardViewFactory {
+public final class CardFace implements CardViewFactory {
     public final int kind;
-    public final Object u;
-    public final Object v;
+    public final Object first;
+    public final Object second;
 
-    public L1_2(Rank rank, int kind, Suit suit) {
+    public CardFace(Rank rank, int kind, Suit suit) {
         this.kind = kind;
-        u = rank;
-        v = suit;
+        first = rank;
+        second = suit;
     }
 
-    public L1_2(Object presenter, Card card, int kind, boolean unused) {
+    public CardFace(Object presenter, Card card, int kind, boolean unused) {
         this.kind = kind;
-        u = presenter;
-        v = card;
+        first = presenter;
+        second = card;
     }
 
-    public L1_2(Object board, Object action) {
+    public CardFace(Object board, Object action) {
         kind = 0;
-        u = board;
-        v = action;
+        first = board;
+        second = action;
     }
 
-    public int w() {
-        String name = "card_" + ((Suit) v).name() + "_" + ((Rank) u).name();
+    public int drawableId() {
+        String name = "card_" + ((Suit) second).name() + "_" + ((Rank) first).name();
         try {
             return R.drawable.class.getField(name.toLowerCase()).getInt(null);
         } catch (ReflectiveOperationException e) {
@@ -50,7 +50,7 @@ public final class L1_2 implements CardViewFactory {
     @Override
     public Object createView(View view, CardLike card) {
         Card c = (Card) card;
-        ((ImageView) view).setImageResource(new L1_2(c.rank, 2, c.suit).w());
+        ((ImageView) view).setImageResource(new CardFace(c.rank, 2, c.suit).drawableId());
         return view;
     }
 }

@@ -1,20 +1,19 @@
-package com.google.android.gms.internal.ads;
+package app.game.ui;
 
 import app.bridge.TaggedAdapter;
 import app.cards.model.GameState;
 import app.game.CardSource;
-import app.game.ui.GameButtonClickListener;
 
 /**
  * Game roles of this name. Kind 13: after the winner of the first choice was shown, opens the
  * round result straight from the hand. Kind 14: applies the human's move after its message.
  */
-public final class Lm implements Runnable {
+public final class AfterMessageTask implements Runnable {
     public final Object target;
     public final Object value;
     public final int kind;
 
-    public Lm(Object target, Object value, int kind, boolean unused) {
+    public AfterMessageTask(Object target, Object value, int kind, boolean unused) {
         this.target = target;
         this.value = value;
         this.kind = kind;

@@ -1,27 +1,26 @@
-package com.google.android.gms.internal.ads;
+package app.game.ui;
 
 import adsclient.AdsSettingsManager;
 
 import android.content.Context;
 
 import app.cards.model.GameState;
-import app.game.ui.GameButtonClickListener;
 
 /**
  * Kind-tagged class. Game role, kind 14: applies the knock once its sound has played.
  * Stand-in roles: kind 29 initialises the ads SDK on a worker thread; kind 12 (an audio track
  * released) has nothing to report.
  */
-public final class tm implements Runnable {
+public final class AfterSoundTask implements Runnable {
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public tm(GameButtonClickListener listener, GameState state, int kind, boolean unused) {
+    public AfterSoundTask(GameButtonClickListener listener, GameState state, int kind, boolean unused) {
         this(listener, kind, state);
     }
 
-    public tm(Object first, int kind, Object second) {
+    public AfterSoundTask(Object first, int kind, Object second) {
         this.first = first;
         this.kind = kind;
         this.second = second;

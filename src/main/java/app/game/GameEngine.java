@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.game;
 
 import actions.Action;
 import actions.ChangeAllAction;
@@ -13,8 +13,6 @@ import app.cards.model.GameState;
 import app.cards.model.KeepPolicy;
 import app.cards.model.PlayerState;
 
-import E1.a_2;
-
 import render.GameRenderer;
 
 import score.ScoreBoard;
@@ -28,36 +26,38 @@ import java.util.List;
 
 /**
  * Kind-tagged class, game roles:
- * kind 2, the action dispatcher: u = HashMap of CardAction to its actions.Action, v = the pass list
- * (E1.a_2: v roster, w turns.TurnController); it plays a move and returns the next GameState;
- * kind 8, the computer players' control: u = PlayerState, v = PlayerRoster;
- * kind 6, a GameRenderer that plays CHANGE_ALL for player v through dispatcher u when its animation ends.
- * Stand-in role (UMP): t(Activity, ConsentParams) hands the request parameters on as they are.
+ * kind 2, the action dispatcher: first = HashMap of CardAction to its actions.Action, second = the pass
+ * list (a ValueTriple: second roster, third turns.TurnController); it plays a move and returns the next
+ * GameState;
+ * kind 8, the computer players' control: first = PlayerState, second = PlayerRoster;
+ * kind 6, a GameRenderer that plays CHANGE_ALL for player second through dispatcher first when its
+ * animation ends.
+ * Stand-in role (UMP): passConsentParams(Activity, ConsentParams) hands the request parameters on as they are.
  */
-public final class ak implements GameRenderer {
+public final class GameEngine implements GameRenderer {
     public final int kind;
-    public Object u, v;
+    public Object first, second;
 
-    public ak(int kind) {
+    public GameEngine(int kind) {
         this.kind = kind;
     }
 
-    public ak(Object u, int kind, Object v) {
-        this.u = u;
+    public GameEngine(Object first, int kind, Object second) {
+        this.first = first;
         this.kind = kind;
-        this.v = v;
+        this.second = second;
     }
 
-    public Object t(android.app.Activity activity, Object params) {
+    public Object passConsentParams(android.app.Activity activity, Object params) {
         return params;
     }
 
-    public GameState g(CardAction action, Player player) {
+    public GameState playMove(CardAction action, Player player) {
         return play(action, player, 0, 0);
     }
 
     /** CHANGE_ONE: the player's card handIndex for the table's card tableIndex. */
-    public GameState j(Player player, int handIndex, int tableIndex) {
+    public GameState playChangeOne(Player player, int handIndex, int tableIndex) {
         return play(CardAction.CHANGE_ONE, player, handIndex, tableIndex);
     }
 
@@ -66,7 +66,7 @@ public final class ak implements GameRenderer {
         if (controller().roster.isGameOver()) {
             return GameState.FINAL;
         }
-        return g(policy == KeepPolicy.FIRST_CHANGE ? CardAction.FIRST_CHANGE : CardAction.FIRST_KEEP, dealer);
+        return playMove(policy == KeepPolicy.FIRST_CHANGE ? CardAction.FIRST_CHANGE : CardAction.FIRST_KEEP, dealer);
     }
 
     /** The move the active player would make at this difficulty (1 easy, 2 normal, 3 tough). */
@@ -77,11 +77,11 @@ public final class ak implements GameRenderer {
 
     @Override
     public GameState getGameState() {
-        return ((ak) u).g(CardAction.CHANGE_ALL, (Player) v);
+        return ((GameEngine) first).playMove(CardAction.CHANGE_ALL, (Player) second);
     }
 
     private TurnController controller() {
-        return (TurnController) ((a_2) v).w;
+        return (TurnController) ((ValueTriple) second).third;
     }
 
     private GameState play(CardAction action, Player player, int handIndex, int tableIndex) {
@@ -89,7 +89,7 @@ public final class ak implements GameRenderer {
         PlayerState state = controller.state;
         PlayerRoster roster = controller.roster;
         GameSingleton table = GameSingleton.INSTANCE;
-        ((Action) ((HashMap) u).get(action)).apply(player, handIndex, tableIndex);
+        ((Action) ((HashMap) first).get(action)).apply(player, handIndex, tableIndex);
         if (action != CardAction.SHIFT) {
             state.score = 0;
         }
@@ -120,7 +120,7 @@ public final class ak implements GameRenderer {
     private GameState endRound(TurnController controller) {
         PlayerState state = controller.state;
         state.open = false;
-        Action log = (Action) ((HashMap) u).get(CardAction.KNOCK);
+        Action log = (Action) ((HashMap) first).get(CardAction.KNOCK);
         for (Player loser : (List<Player>) controller.filter.filterCards(state.history)) {
             loser.status--;
             log.say(loser.status < 0 ? "message_out" : "message_loses_life", loser);
@@ -129,7 +129,7 @@ public final class ak implements GameRenderer {
         if (roster.isGameOver()) {
             int human = roster.getHumanPlayer().status;
             state.turnCount = human < 0 ? 3 : human == 3 ? 2 : 1;
-            ChangeAllAction stores = (ChangeAllAction) ((HashMap) u).get(CardAction.CHANGE_ALL);
+            ChangeAllAction stores = (ChangeAllAction) ((HashMap) first).get(CardAction.CHANGE_ALL);
             ArrayList<String> winners = new ArrayList<>();
             ArrayList<Player> all = new ArrayList<>((ArrayList<Player>) roster.players);
             all.addAll((ArrayList<Player>) roster.extras);
@@ -157,7 +157,7 @@ public final class ak implements GameRenderer {
      * earlier. The knock limit drops by one each time round the table.
      */
     public ScoreBoard choose(Player player, int difficulty) {
-        PlayerState state = (PlayerState) u;
+        PlayerState state = (PlayerState) first;
         GameSingleton table = GameSingleton.INSTANCE;
         Hand hand = player.hand;
         Hand open = table.deck;
@@ -176,7 +176,7 @@ public final class ak implements GameRenderer {
             }
         }
         double all = open.score();
-        int limit = 32 - 2 * difficulty - state.moves / ((PlayerRoster) v).getPlayerCount();
+        int limit = 32 - 2 * difficulty - state.moves / ((PlayerRoster) second).getPlayerCount();
         if (!table.finalRound && (!state.firstRound || state.knockingInFirstRound) && now >= limit && now >= best
                 && now >= all) {
             return new ScoreBoard(CardAction.KNOCK, 0, 0);
