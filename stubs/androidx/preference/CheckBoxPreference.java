@@ -12,7 +12,7 @@ public class CheckBoxPreference extends Preference {
     @Override
     void init(PreferenceManager m, AttributeSet a) {
         super.init(m, a);
-        checked = m.getSharedPreferences().getBoolean(key, a.getAttributeBooleanValue(NS, "defaultValue", false));
+        checked = m.getPrefs().getBoolean(key, a.getAttributeBooleanValue(NS, "defaultValue", false));
     }
 
     @Override
@@ -25,7 +25,7 @@ public class CheckBoxPreference extends Preference {
         boolean value = !checked;
         if (!callChangeListener(value)) return;
         checked = value;
-        manager.getSharedPreferences().edit().putBoolean(key, value).apply();
+        manager.getPrefs().edit().putBoolean(key, value).apply();
         notifyDependencyChange(shouldDisableDependents());
         notifyChanged();
     }

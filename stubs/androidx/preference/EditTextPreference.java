@@ -14,7 +14,7 @@ public class EditTextPreference extends Preference {
     void init(PreferenceManager m, AttributeSet a) {
         super.init(m, a);
         CharSequence def = text(m.context, a, "defaultValue");
-        mText = m.getSharedPreferences().getString(key, def == null ? null : def.toString());
+        mText = m.getPrefs().getString(key, def == null ? null : def.toString());
     }
 
     @Override
@@ -27,7 +27,7 @@ public class EditTextPreference extends Preference {
                     String value = edit.getText().toString();
                     if (!callChangeListener(value)) return;
                     mText = value;
-                    manager.getSharedPreferences().edit().putString(key, value).apply();
+                    manager.getPrefs().edit().putString(key, value).apply();
                     notifyChanged();
                 })
                 .setNegativeButton(android.R.string.cancel, null).show();

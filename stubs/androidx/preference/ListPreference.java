@@ -15,7 +15,7 @@ public class ListPreference extends Preference {
         entries = m.context.getResources().getTextArray(a.getAttributeResourceValue(NS, "entries", 0));
         values = m.context.getResources().getTextArray(a.getAttributeResourceValue(NS, "entryValues", 0));
         CharSequence def = text(m.context, a, "defaultValue");
-        value = m.getSharedPreferences().getString(key, def == null ? null : def.toString());
+        value = m.getPrefs().getString(key, def == null ? null : def.toString());
     }
 
     private int index() {
@@ -39,7 +39,7 @@ public class ListPreference extends Preference {
                     String v = values[i].toString();
                     if (!callChangeListener(v)) return;
                     value = v;
-                    manager.getSharedPreferences().edit().putString(key, v).apply();
+                    manager.getPrefs().edit().putString(key, v).apply();
                     notifyChanged();
                 })
                 .setNegativeButton(android.R.string.cancel, null).show();

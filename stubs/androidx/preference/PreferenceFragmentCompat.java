@@ -1,4 +1,4 @@
-// Stand-in for AndroidX PreferenceFragmentCompat (both name sets the two settings screens use): a list of preferences.
+// Stand-in for AndroidX PreferenceFragmentCompat: a list of preferences.
 package androidx.preference;
 
 import android.os.Bundle;

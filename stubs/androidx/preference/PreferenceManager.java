@@ -1,4 +1,4 @@
-// Stand-in for AndroidX PreferenceManager (both name sets the two settings screens use): inflates preference XML.
+// Stand-in for AndroidX PreferenceManager: inflates preference XML.
 package androidx.preference;
 
 import android.content.Context;
@@ -22,8 +22,8 @@ public class PreferenceManager {
         this.context = context;
     }
 
-    /** getSharedPreferences: the default preferences file. */
-    public SharedPreferences getSharedPreferences() {
+    /** The default preferences file (getSharedPreferences). */
+    public SharedPreferences getPrefs() {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 

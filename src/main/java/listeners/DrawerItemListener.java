@@ -11,7 +11,7 @@ import app.game.DifficultyPagerFragment;
 import app.game.HelpFragment;
 import app.game.InfoFragment;
 import app.game.SettingsFragment;
-import app.game.SettingsFragment2;
+import app.game.ComputerNamesFragment;
 import de.valtevel.schwimmendeluxe.Main;
 import de.valtevel.schwimmendeluxe.R;
 
@@ -30,7 +30,7 @@ public final class DrawerItemListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Fragment[] screens = {new SettingsFragment(), new SettingsFragment2(), new DifficultyPagerFragment(),
+        Fragment[] screens = {new SettingsFragment(), new ComputerNamesFragment(), new DifficultyPagerFragment(),
                 new HelpFragment(), new InfoFragment(), new AboutFragment()};
         Fragment screen = screens[position];
         BackStackRecord transaction = new BackStackRecord(main.getSupportFragmentManager());

@@ -13,7 +13,7 @@ import app.board.PlayerRoster
 
 import app.game.CardSource
 import app.game.dialog.TipDialog
-import app.game.ui.GameFragment2
+import app.game.ui.GameBoardFragment
 import app.game.ui.GameOverFragment
 import app.game.ui.MainFragment
 import app.game.ui.RoundResultFragment
@@ -179,7 +179,7 @@ PolicySource{
                         // The lookup tag must match the tag used when the fragment is added below.
                         // If a fragment is found but the check on it fails, neither branch runs
                         // and the instruction has no effect.
-                        val gameFragment : GameFragment2? = it.getChildFragmentManager().findFragmentByTag("chooseAction") as GameFragment2?
+                        val gameFragment : GameBoardFragment? = it.getChildFragmentManager().findFragmentByTag("chooseAction") as GameBoardFragment?
                         // Reuse the action fragment if it is already shown
                         if (gameFragment!= null && gameFragment.isVisible()) {
                             gameFragment.computerTurn = false
@@ -226,7 +226,7 @@ PolicySource{
                             // Create a new GameFragment
                             val manager = it.getChildFragmentManager()
                             val transaction = androidx.fragment.app.BackStackRecord(manager)
-                            val gameFragmentNew = GameFragment2()
+                            val gameFragmentNew = GameBoardFragment()
                             val arguments = Bundle()
                             arguments.putBoolean("HumanTurn", true)
                             gameFragmentNew.setArguments(arguments)

@@ -2,7 +2,7 @@ package app.cardview;
 
 import app.board.PlayerRoster;
 import app.bridge.TaggedAdapter;
-import app.game.ui.GameFragment2;
+import app.game.ui.GameBoardFragment;
 import layout.BoardSize;
 import app.cards.model.CardAction;
 import app.cards.model.CardSetAnimator;
@@ -33,13 +33,13 @@ public final class CardViewArgs {
     public final PlayerRoster cardSetSource;
     public final ScoreBoard seatInfo;
     public final Map cardSetMap;
-    public final GameFragment2 fragment;
+    public final GameBoardFragment fragment;
     public final Map renderers;
     public final TaggedAdapter viewFactory;
 
     public CardViewBinder presenter;
 
-    public CardViewArgs(PlayerRoster cardSetSource, ScoreBoard seatInfo, GameSingleton animationContext, GameFragment2 fragment, Map cardSetMap, Map renderers, Map buttonMap, BoardSize size, GameEngine actionQueue, Map map, TaggedAdapter viewFactory, CardAction animationType, CardSetAnimator animator) {
+    public CardViewArgs(PlayerRoster cardSetSource, ScoreBoard seatInfo, GameSingleton animationContext, GameBoardFragment fragment, Map cardSetMap, Map renderers, Map buttonMap, BoardSize size, GameEngine actionQueue, Map map, TaggedAdapter viewFactory, CardAction animationType, CardSetAnimator animator) {
         super();
         this.cardSetSource = cardSetSource;
         this.seatInfo = seatInfo;

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.board.Player;
 import app.bridge.TaggedAdapter;
-import app.game.ui.GameFragment2;
+import app.game.ui.GameBoardFragment;
 import app.cards.model.CardAction;
 import app.cards.model.GameState;
 import tasks.TxtAlphaAnimationCallback;
@@ -45,7 +45,7 @@ public final class DelayedActionRunnable implements Runnable {
                     // 4 is View.INVISIBLE, so the text keeps its layout space.
                     textView.setVisibility(4);
 
-                    GameFragment2 gameFragment = this.presenter.fragment;
+                    GameBoardFragment gameFragment = this.presenter.fragment;
                     TextView finishedTV = (TextView)gameFragment.rootView.findViewById(R.id.infoText);
                     finishedTV.setText(R.string.all_passed);
 

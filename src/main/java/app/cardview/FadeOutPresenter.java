@@ -7,7 +7,7 @@ import app.board.Player;
 import app.board.PlayerRoster;
 import app.bridge.TaggedAdapter;
 import callbacks.ActionCallback;
-import app.game.ui.GameFragment2;
+import app.game.ui.GameBoardFragment;
 import layout.BoardSize;
 import app.cards.model.CardAction;
 import table.CardSetRenderer;
@@ -24,7 +24,7 @@ public final class FadeOutPresenter implements CardViewBinder {
     public final int index;
 
     public CardSetButtonManyPlayerView button;
-    public GameFragment2 fragment;
+    public GameBoardFragment fragment;
 
     public FadeOutPresenter(int index) {
         this.index = index;
@@ -43,7 +43,7 @@ public final class FadeOutPresenter implements CardViewBinder {
             BoardSize size1 = new BoardSize(BoardSize.DEFAULT_WIDTH, BoardSize.DEFAULT_HEIGHT);
 
 
-            GameFragment2 gameFragment = this.fragment;
+            GameBoardFragment gameFragment = this.fragment;
             TaggedAdapter positionAdapter = new TaggedAdapter(source, 13);
             HashMap map = positionAdapter.buildPositionMap();
             String playerName = player.name;

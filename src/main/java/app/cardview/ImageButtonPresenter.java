@@ -10,7 +10,7 @@ import app.board.Player;
 import app.board.PlayerRoster;
 import app.cards.Card;
 import app.cards.Hand;
-import app.game.ui.GameFragment2;
+import app.game.ui.GameBoardFragment;
 import hooks.AnimationCallback;
 import layout.BoardSize;
 import mapping.CardSetMapBuilder;
@@ -33,7 +33,7 @@ public final class ImageButtonPresenter implements CardViewBinder {
     public ImageView imageView;
     public ImageView imageView2;
     public TargetedAnimation layoutState;
-    public GameFragment2 fragment;
+    public GameBoardFragment fragment;
     public GameSingleton animationContext;
 
     public ImageButtonPresenter(int i) {
@@ -63,7 +63,7 @@ public final class ImageButtonPresenter implements CardViewBinder {
         Hand hand2 = this.animationContext.deck;
         Card card2 = hand2.getCard(seatInfo.deckIndex());
 
-        GameFragment2 fragment = this.fragment;
+        GameBoardFragment fragment = this.fragment;
         // The name's character at index 9 is read as a digit. A non-digit gives -1.
         int t = Character.getNumericValue(localPlayer.name.charAt(9));
 

@@ -8,7 +8,7 @@ import app.board.Player;
 import app.board.PlayerRoster;
 import app.bridge.TaggedAdapter;
 import app.cards.Hand;
-import app.game.ui.GameFragment2;
+import app.game.ui.GameBoardFragment;
 import layout.BoardSize;
 import mapping.CardSetMapBuilder;
 
@@ -26,7 +26,7 @@ public final class ManyPlayerButtonPresenter implements CardViewBinder {
     public CardSetButtonManyPlayerView button;
     public CardSetButtonManyPlayerView otherButton;
     public CardSetButtonManyPlayerView thirdButton;
-    public GameFragment2 fragment;
+    public GameBoardFragment fragment;
 
     public ScaledCenterAnimation layoutState;
 

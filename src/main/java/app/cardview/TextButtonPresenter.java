@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.board.Player;
 import app.bridge.TaggedAdapter;
-import app.game.ui.GameFragment2;
+import app.game.ui.GameBoardFragment;
 import app.cards.model.CardAction;
 import app.cards.model.PlayerState;
 
@@ -23,7 +23,7 @@ public final class TextButtonPresenter implements CardViewBinder {
     public final int index;
 
     public TextView textView;
-    public GameFragment2 fragment;
+    public GameBoardFragment fragment;
     public CardSetButtonManyPlayerView button;
 
     public TextButtonPresenter(int index) {

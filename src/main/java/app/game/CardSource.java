@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.bridge.TaggedAdapter;
 import app.cards.model.GameState;
-import app.game.ui.GameFragment2;
+import app.game.ui.GameBoardFragment;
 
 import de.valtevel.schwimmendeluxe.R;
 
@@ -54,7 +54,7 @@ public final class CardSource {
     /** COMPUTER_TURN: the board with the computer's move. */
     public void proceed() {
         current = states.get("ComputerAction");
-        show(new GameFragment2(), false, "computerAction");
+        show(new GameBoardFragment(), false, "computerAction");
     }
 
     private void show(Fragment screen, boolean humanTurn, String tag) {

@@ -74,7 +74,7 @@ import turns.TurnController;
 import util.ListFactory;
 
 import app.navigation.ScreenButton;
-import app.game.ui.GameFragment2;
+import app.game.ui.GameBoardFragment;
 import app.game.ui.GameOverFragment;
 import app.game.ui.RoundResultFragment;
 
@@ -551,7 +551,7 @@ public class GameFragment extends Fragment {
         strategyByAction.put(CardAction.SHIFT, new TextButtonPresenter(moveDelayMs));
         strategyByAction.put(CardAction.NEW_CARDS, new FadeOutPresenter(moveDelayMs));
 
-        GameFragment2 container = new GameFragment2();
+        GameBoardFragment container = new GameBoardFragment();
 
         ChooseActionPresenter chooseActionPresenter = new ChooseActionPresenter(moveDelayMs, container, game,
                 cardRules, playerRules);

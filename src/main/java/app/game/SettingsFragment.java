@@ -26,7 +26,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
      */
     @Override
     public final void onPause() {
-        preferenceManager.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        preferenceManager.getPrefs().unregisterOnSharedPreferenceChangeListener(this);
 
         this.mCalled = true;
     }
@@ -35,7 +35,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
     public final void onResume() {
         this.mCalled = true;
 
-        preferenceManager.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+        preferenceManager.getPrefs().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override

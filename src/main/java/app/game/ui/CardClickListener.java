@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class CardClickListener implements View.OnClickListener {
     public final int side;
-    public final GameFragment2 owner;
+    public final GameBoardFragment owner;
     /**
      * These raw lists must hold ImageButtons. buttons is the tapped row and otherButtons the
      * opposite row.
@@ -28,7 +28,7 @@ public final class CardClickListener implements View.OnClickListener {
     public final List buttons;
     public final List otherButtons;
 
-    public CardClickListener(GameFragment2 gameFragment2, List buttons, List otherButtons, int side) {
+    public CardClickListener(GameBoardFragment gameFragment2, List buttons, List otherButtons, int side) {
         this.side = side;
         this.owner = gameFragment2;
         this.buttons = buttons;

@@ -9,7 +9,7 @@ import android.view.View;
  */
 public final class CardDragListener implements View.OnTouchListener {
 
-    public final GameFragment2 owner;
+    public final GameBoardFragment owner;
     public final int mode;
 
     /*
@@ -18,7 +18,7 @@ public final class CardDragListener implements View.OnTouchListener {
      * other: player cards
      */
 
-    public CardDragListener(GameFragment2 owner, int mode) {
+    public CardDragListener(GameBoardFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

@@ -18,9 +18,9 @@ import app.cards.model.GameState;
  */
 public final class CardDragListener2 implements View.OnDragListener {
     public final int slot;
-    public final GameFragment2 owner;
+    public final GameBoardFragment owner;
 
-    public CardDragListener2(GameFragment2 gameFragment2, int i) {
+    public CardDragListener2(GameBoardFragment gameFragment2, int i) {
         this.slot = i;
         this.owner = gameFragment2;
     }

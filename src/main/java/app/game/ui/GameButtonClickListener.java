@@ -32,7 +32,7 @@ import java.util.HashMap;
  * One listener serves four buttons, chosen by operation.
  */
 public final class GameButtonClickListener implements View.OnClickListener {
-    public final GameFragment2 owner;
+    public final GameBoardFragment owner;
     public final int operation;
 
     /*
@@ -43,7 +43,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
      * 3: shift
      */
 
-    public GameButtonClickListener(GameFragment2 owner, int operation) {
+    public GameButtonClickListener(GameBoardFragment owner, int operation) {
         this.operation = operation;
         this.owner = owner;
     }
@@ -53,7 +53,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
         Player player;
         switch (this.operation) {
             case 0: {
-                final GameFragment2 owner = this.owner;
+                final GameBoardFragment owner = this.owner;
                 // Only knock and shift disable the buttons first; new cards and change all leave
                 // them enabled.
                 owner.disableButtons();
@@ -85,7 +85,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final GameFragment2 owner = this.owner;
+                final GameBoardFragment owner = this.owner;
                 player = ((PlayerRoster) owner.gameState.roster).getHumanPlayer();
                 final GameState newState = owner.viewModel.rules.playMove(CardAction.NEW_CARDS, player);
 
@@ -108,7 +108,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                final GameFragment2 owner = this.owner;
+                final GameBoardFragment owner = this.owner;
                 // Change all plays its sound before computing the move; the other operations
                 // compute the move first.
                 owner.stopSound();
@@ -120,7 +120,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
             }
             // case 3:
             default: {
-                final GameFragment2 owner = this.owner;
+                final GameBoardFragment owner = this.owner;
                 owner.disableButtons();
 
                 final BoardSize size = owner.computeBoardSize();

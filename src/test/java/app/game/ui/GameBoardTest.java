@@ -59,12 +59,12 @@ public class GameBoardTest {
     }
 
     /** Keeps the first hand and lets the computers play up to the human's turn. */
-    GameFragment2 toBoard(Object... prefs) {
+    GameBoardFragment toBoard(Object... prefs) {
         start(prefs);
         rig();
         ((GameFragment) screen("chooseCardsFirst")).keepButton.performClick();
         idle(20000);
-        return (GameFragment2) screen("chooseAction");
+        return (GameBoardFragment) screen("chooseAction");
     }
 
     /** Only sevens to nines, and no 7-8-9 on the table: no 31 and no new cards before the human's turn. */
@@ -136,7 +136,7 @@ public class GameBoardTest {
         int moves = host.rules.moves;
         ((GameFragment) screen("chooseCardsFirst")).keepButton.performClick();
         idle(20000);
-        GameFragment2 board = (GameFragment2) screen("chooseAction");
+        GameBoardFragment board = (GameBoardFragment) screen("chooseAction");
         assertFalse(board.computerTurn);
         assertTrue(human().hasTurn);
         assertEquals(moves + 3, host.rules.moves); // the keep and both computers' moves
@@ -149,7 +149,7 @@ public class GameBoardTest {
 
     @Test
     public void knockWithSoundAppliesAfterTheDelay() {
-        GameFragment2 board = toBoard("HINTS", false, "KNOCKING_IN_FIRST_ROUND", true);
+        GameBoardFragment board = toBoard("HINTS", false, "KNOCKING_IN_FIRST_ROUND", true);
         assertTrue(board.stopButton.isEnabled());
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
         board.stopButton.performClick();
@@ -181,7 +181,7 @@ public class GameBoardTest {
 
     @Test
     public void changeAllAndNewCardsButtons() {
-        GameFragment2 board = toBoard("HINTS", false);
+        GameBoardFragment board = toBoard("HINTS", false);
         String table = GameSingleton.INSTANCE.deck.toString();
         board.knockButton.performClick();
         assertEquals(table, human().hand.toString());
@@ -195,7 +195,7 @@ public class GameBoardTest {
 
     @Test
     public void shiftMovesOn() {
-        GameFragment2 board = toBoard("HINTS", false);
+        GameBoardFragment board = toBoard("HINTS", false);
         int moves = host.rules.moves;
         View pass = board.passButton;
         pass.performClick();
@@ -207,7 +207,7 @@ public class GameBoardTest {
 
     @Test
     public void swapByTwoTaps() {
-        GameFragment2 board = toBoard("HINTS", false, "SWAP_CARD_METHOD", false);
+        GameBoardFragment board = toBoard("HINTS", false, "SWAP_CARD_METHOD", false);
         assertTrue(board.knockButton.isEnabled()); // change all
         assertTrue(board.passButton.isEnabled());
         assertFalse(board.stopButton.isEnabled()); // no knocking in the first round
@@ -222,7 +222,7 @@ public class GameBoardTest {
 
     @Test
     public void swapByDragAndDrop() {
-        GameFragment2 board = toBoard();
+        GameBoardFragment board = toBoard();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing()); // the turn's tip
         assertEquals(1, board.tippsPreferences.getInt("TippNumber", 0));
         Object table = GameSingleton.INSTANCE.deck.getCard(2);
@@ -244,7 +244,7 @@ public class GameBoardTest {
     @Test
     @Config(qualifiers = "xxhdpi")
     public void boardHeightLeavesOutTheStatusBarInPixels() {
-        GameFragment2 board = toBoard("HINTS", false);
+        GameBoardFragment board = toBoard("HINTS", false);
         android.content.res.Resources res = controller.get().getResources();
         int bar = res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"));
         android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
@@ -258,7 +258,7 @@ public class GameBoardTest {
         TaggedAdapter adapter = new TaggedAdapter(host.presenter, 17);
         adapter.executeInstruction(GameState.UPDATE_ACTION, null, false);
         Fragment board = screen("chooseAction");
-        assertTrue(board instanceof GameFragment2);
+        assertTrue(board instanceof GameBoardFragment);
         adapter.executeInstruction(GameState.UPDATE_ACTION, null, false); // reused while shown
         assertSame(board, screen("chooseAction"));
         // a computer has the turn
@@ -266,7 +266,7 @@ public class GameBoardTest {
         host.game.getNextPlayer(host.game.getHumanPlayer()).hasTurn = true;
         adapter.executeInstruction(GameState.COMPUTER_TURN, null, false);
         assertSame(host.presenter.states.get("ComputerAction"), host.presenter.current);
-        assertTrue(screen("computerAction") instanceof GameFragment2);
+        assertTrue(screen("computerAction") instanceof GameBoardFragment);
         adapter.executeInstruction(GameState.CHOOSE_CARDS_FIRST, null, false);
         assertTrue(screen("chooseCardsFirst") instanceof GameFragment);
         adapter.executeInstruction(GameState.GAME_STATISTICS, null, false);

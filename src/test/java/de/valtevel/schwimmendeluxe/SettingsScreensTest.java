@@ -45,7 +45,7 @@ public class SettingsScreensTest {
             prefs.edit().remove("EDIT_COMPUTER_NAMES").remove("COMPUTER_NAME_2").commit();
             main.drawerList.performItemClick(null, entry, entry);
             ShadowLooper.idleMainLooper();
-            PreferenceScreen screen = ((PreferenceFragmentCompat) main.getSupportFragmentManager().findFragmentByTag(entry == 0 ? "SettingsFragment" : "SettingsFragment2")).preferenceManager.screen;
+            PreferenceScreen screen = ((PreferenceFragmentCompat) main.getSupportFragmentManager().findFragmentByTag(entry == 0 ? "SettingsFragment" : "ComputerNamesFragment")).preferenceManager.screen;
             for (String key : entry == 0 ? GAME_KEYS : new String[0]) assertNotNull(key, screen.findPreference(key));
             ListView list = StartAndScreensTest.find(main.findViewById(R.id.fragment_holder), ListView.class);
             Preference name = screen.findPreference("COMPUTER_NAME_2");

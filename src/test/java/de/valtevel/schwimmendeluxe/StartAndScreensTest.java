@@ -22,6 +22,7 @@ import org.robolectric.shadows.*;
 
 import adsclient.*;
 import app.game.*;
+import app.game.ComputerNamesFragment;
 
 /** Issue 7: start from the launcher, the drawer's screens, the setup screen and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,7 @@ public class StartAndScreensTest {
     @Test
     public void drawerOpensEachEntryAndCloses() {
         Main main = start();
-        Class<?>[] screens = {SettingsFragment.class, SettingsFragment2.class, DifficultyPagerFragment.class,
+        Class<?>[] screens = {SettingsFragment.class, ComputerNamesFragment.class, DifficultyPagerFragment.class,
                 HelpFragment.class, InfoFragment.class, AboutFragment.class};
         for (int i = 0; i < 6; i++) {
             main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));

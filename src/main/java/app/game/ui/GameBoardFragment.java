@@ -61,7 +61,7 @@ import java.util.Map;
  * Hosts one turn's board. It sets up hands, buttons and input for the human, or hands play to the
  * computer's presenter.
  */
-public class GameFragment2 extends Fragment {
+public class GameBoardFragment extends Fragment {
     public boolean computerTurn;
     public int selectedIndex = -1;
     public int selectedOtherIndex = -1;

@@ -14,7 +14,7 @@ import callbacks.CommitListener;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
-public class SettingsFragment2 extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class ComputerNamesFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
 	
 	public SharedPreferences prefs;
 	
@@ -23,14 +23,14 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 	 */
 	@Override
 	public final void onPause() {
-		preferenceManager.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+		preferenceManager.getPrefs().unregisterOnSharedPreferenceChangeListener(this);
 		mCalled = true;
 	}
 	
 	@Override
 	public final void onResume() {
 		mCalled = true;
-		preferenceManager.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+		preferenceManager.getPrefs().registerOnSharedPreferenceChangeListener(this);
 	}
 	
 	@Override
