@@ -24,7 +24,7 @@ import adsclient.*;
 import app.game.*;
 import app.game.ComputerNamesFragment;
 
-/** Issue 7: start from the launcher, the drawer's screens, the setup screen and back. */
+/** Start from the launcher, the drawer's screens, the setup screen and back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndScreensTest {
     private static Context context() {
