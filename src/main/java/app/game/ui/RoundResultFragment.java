@@ -59,7 +59,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.game.GameEngine;
-import com.google.android.gms.internal.measurement.StringConcatOutline;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -402,14 +401,14 @@ public class RoundResultFragment extends Fragment {
             // Status 2 and above uses rank_played_out, 1 uses rank_gone_out, 0 is a winner, and
             // negative values use rank_election_loser.
             if (status > 1) {
-                finalStatusString = TextBuilder.newBuilder(StringConcatOutline.concat(new StringBuilder(), player.status, " "))
+                finalStatusString = TextBuilder.newBuilder(player.status + " ")
                         .append(contextThis.getString(R.string.rank_played_out)).toString();
             } else if (status <= 0) {
                 finalStatusString = contextThis.getString(
                         status == 0 ? R.string.rank_a_winner : R.string.rank_election_loser
                 );
             } else {
-                finalStatusString = TextBuilder.newBuilder(StringConcatOutline.concat(new StringBuilder(), player.status, " "))
+                finalStatusString = TextBuilder.newBuilder(player.status + " ")
                         .append(contextThis.getString(R.string.rank_gone_out)).toString();
             }
             finalStatus.setText(finalStatusString);
