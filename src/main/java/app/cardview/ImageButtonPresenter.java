@@ -20,7 +20,6 @@ import res.DrawableLoader;
 import res.ResourceCache;
 import score.ScoreBoard;
 
-
 import de.valtevel.schwimmendeluxe.uielements.CardSetButtonManyPlayerView;
 
 /**

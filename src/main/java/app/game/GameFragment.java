@@ -22,7 +22,6 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.board.PlayerRoster;
 
@@ -32,7 +31,6 @@ import app.cardview.FadeOutPresenter;
 import app.cardview.ImageButtonPresenter;
 import app.cardview.ManyPlayerButtonPresenter;
 import app.cardview.TextButtonPresenter;
-
 
 import config.RoundConfig;
 
@@ -212,7 +210,7 @@ public class GameFragment extends Fragment {
             BaseActivity hostActivity = requireActivity();
             // Scoped to the host activity, so the same GameViewModel instance outlives this
             // fragment's recreation.
-            viewModel = (GameViewModel) new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) hostActivity, null).get(GameViewModel.class);
+            viewModel = (GameViewModel) new androidx.lifecycle.ViewModelProvider(hostActivity, null).get(GameViewModel.class);
             FragmentViewLifecycleOwner lifecycleOwner = this.mViewLifecycleOwner;
 
             // The view lifecycle owner exists only between view creation and view destruction, and

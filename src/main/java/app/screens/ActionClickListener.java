@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.preference.Preference;
 
 import app.board.Player;
@@ -227,7 +226,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 GameOverFragment owner = (GameOverFragment) target;
                 owner.W();
                 BaseActivity activity = owner.requireActivity();
-                GameViewModel viewModel = (GameViewModel) new ViewModelProvider((ViewModelStoreOwner) activity).get(GameViewModel.class);
+                GameViewModel viewModel = (GameViewModel) new ViewModelProvider(activity).get(GameViewModel.class);
                 FragmentViewLifecycleOwner viewLifecycleOwner = owner.mViewLifecycleOwner;
                 // Observation needs the view's lifecycle owner, which is only set between
                 // onCreateView() and onDestroyView().

@@ -19,7 +19,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import appcompat.DecorActionBar;
-import appcompat.BaseActivity;
 import compat.CompatAlertDialog;
 import compat.DialogParams;
 

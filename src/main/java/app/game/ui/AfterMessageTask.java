@@ -2,7 +2,6 @@ package app.game.ui;
 
 import app.bridge.TaggedAdapter;
 import app.cards.model.GameState;
-import app.game.CardSource;
 
 /**
  * Game roles of this name. Kind 13: after the winner of the first choice was shown, opens the

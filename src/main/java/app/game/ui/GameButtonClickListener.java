@@ -8,7 +8,6 @@ import app.cards.model.CardAction;
 import app.cards.model.GameState;
 import app.cards.model.TimedMessage;
 import app.cards.model.MessageLog;
-import app.cards.model.PlayerState;
 import table.CardSetRenderer;
 import table.Position;
 import support.CallbackRunnable;
@@ -22,7 +21,6 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
-
 
 import java.util.ArrayList;
 import java.util.Arrays;

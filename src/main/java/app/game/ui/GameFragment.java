@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-
 import de.valtevel.schwimmendeluxe.R;
 import de.valtevel.schwimmendeluxe.uielements.CardSetView;
 

@@ -32,7 +32,6 @@ import logging.AdLog;
 import app.cards.model.GameState;
 
 import privacy.ConsentException;
-import privacy.ConsentExecutors;
 import privacy.ConsentManager;
 import privacy.ConsentResult;
 import privacy.ConsentState;

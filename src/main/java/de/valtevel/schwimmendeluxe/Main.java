@@ -70,7 +70,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -175,7 +174,7 @@ public class Main extends BaseActivity implements PlayerCountDialogListener {
         super.onCreate(savedInstanceState);
 
         // Instantiate and register ViewModel for current lifecycle (activity)
-        viewModel = (GameViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(GameViewModel.class);
+        viewModel = (GameViewModel) new ViewModelProvider(this).get(GameViewModel.class);
 
         // Show app
         setTheme(R.style.AppTheme);
