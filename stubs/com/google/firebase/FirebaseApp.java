@@ -1,6 +1,8 @@
 // Stand-in for FirebaseApp's component lookup; the only component is Crashlytics.
 package com.google.firebase;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.util.HashMap;
 
 public final class FirebaseApp {
@@ -10,7 +12,7 @@ public final class FirebaseApp {
     public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
             instance = new FirebaseApp();
-            instance.components.put(com.google.firebase.crashlytics.FirebaseCrashlytics.class, new com.google.firebase.crashlytics.FirebaseCrashlytics());
+            instance.components.put(FirebaseCrashlytics.class, new FirebaseCrashlytics());
         }
         return instance;
     }

@@ -42,31 +42,31 @@ public final class MeasurementBridge implements MeasurementApi {
     public final String getAppInstanceId() {
         // These four getters differ only in the last ReadValueTask argument (2, 4, 0, 3), so that number
         // alone selects which value comes back.
-        BlockingBundleReceiver t = new BlockingBundleReceiver();
-        delegate.execute(new ReadValueTask(delegate, t, 2));
+        BlockingBundleReceiver receiver = new BlockingBundleReceiver();
+        delegate.execute(new ReadValueTask(delegate, receiver, 2));
         // Passes 50 to awaitResult, while the other three getters pass 500.
-        return (String) BlockingBundleReceiver.unwrapResult(t.awaitResult(50), String.class);
+        return (String) BlockingBundleReceiver.unwrapResult(receiver.awaitResult(50), String.class);
     }
 
     @Override
     public final String getGmpAppId() {
-        BlockingBundleReceiver t = new BlockingBundleReceiver();
-        delegate.execute(new ReadValueTask(delegate, t, 4));
-        return (String) BlockingBundleReceiver.unwrapResult(t.awaitResult(500), String.class);
+        BlockingBundleReceiver receiver = new BlockingBundleReceiver();
+        delegate.execute(new ReadValueTask(delegate, receiver, 4));
+        return (String) BlockingBundleReceiver.unwrapResult(receiver.awaitResult(500), String.class);
     }
 
     @Override
     public final String getCurrentScreenName() {
-        BlockingBundleReceiver t = new BlockingBundleReceiver();
-        delegate.execute(new ReadValueTask(delegate, t, 0));
-        return (String) BlockingBundleReceiver.unwrapResult(t.awaitResult(500), String.class);
+        BlockingBundleReceiver receiver = new BlockingBundleReceiver();
+        delegate.execute(new ReadValueTask(delegate, receiver, 0));
+        return (String) BlockingBundleReceiver.unwrapResult(receiver.awaitResult(500), String.class);
     }
 
     @Override
     public final String getCurrentScreenClass() {
-        BlockingBundleReceiver t = new BlockingBundleReceiver();
-        delegate.execute(new ReadValueTask(delegate, t, 3));
-        return (String) BlockingBundleReceiver.unwrapResult(t.awaitResult(500), String.class);
+        BlockingBundleReceiver receiver = new BlockingBundleReceiver();
+        delegate.execute(new ReadValueTask(delegate, receiver, 3));
+        return (String) BlockingBundleReceiver.unwrapResult(receiver.awaitResult(500), String.class);
     }
 
     @Override

@@ -113,6 +113,10 @@ import android.util.Log
 import android.view.ContentInfo
 import android.view.View
 
+import android.support.v4.media.session.KotlinResult
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.LaunchedFragmentInfo
 import androidx.fragment.app.FragmentManager
@@ -148,7 +152,7 @@ class TaggedAdapter private constructor(@JvmField val kind: Int, @JvmField var t
     CompleteListener,
     ProviderClientWrapper,
     ViewCommand,
-    InstructionSink, RemoteCall, ResultContinuation, PreferenceStore, androidx.activity.result.ActivityResultCallback, ContentInfoWrapper,
+    InstructionSink, RemoteCall, ResultContinuation, PreferenceStore, ActivityResultCallback, ContentInfoWrapper,
     ValueSink,
     Dismissable,
     Clearable,
@@ -488,7 +492,7 @@ PolicySource{
             }
         }
         else{
-            (target as ResumableContinuation).resume(android.support.v4.media.session.KotlinResult.createFailure(exception))
+            (target as ResumableContinuation).resume(KotlinResult.createFailure(exception))
         }
     }
 
@@ -552,7 +556,7 @@ PolicySource{
      * logs.
      */
     override fun onActivityResult(result: Any?) {
-        val activityResult = result as androidx.activity.result.ActivityResult
+        val activityResult = result as ActivityResult
         val manager = target as FragmentManager
         val launchInfo = manager.mLaunchedFragments.pollFirst() as LaunchedFragmentInfo?
         if (launchInfo == null) {

@@ -6,17 +6,19 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.measurement.MeasurementSdkClient;
 import com.google.android.gms.internal.measurement.SetMeasurementEnabledTask;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Answer to the analytics dialog: mode 0 stores false, any other mode stores true. Both paths pass
  * the same value to the measurement and crashlytics calls and then clear firstRunVersion3.2.
  */
 public final class AnalyticsConsentListener implements DialogInterface.OnClickListener {
-    public final app.game.ValueTriple request;
+    public final ValueTriple request;
     public final int mode;
 
-    public AnalyticsConsentListener(app.game.ValueTriple request, int mode) {
+    public AnalyticsConsentListener(ValueTriple request, int mode) {
         this.mode = mode;
         this.request = request;
     }
@@ -33,7 +35,7 @@ public final class AnalyticsConsentListener implements DialogInterface.OnClickLi
 
                 // Throws if the Crashlytics component is missing. By then the analytics preference
                 // has already been written, but firstRunVersion3.2 has not.
-                com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (com.google.firebase.crashlytics.FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.crashlytics.FirebaseCrashlytics.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
 
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
@@ -53,7 +55,7 @@ public final class AnalyticsConsentListener implements DialogInterface.OnClickLi
 
                 measurement.execute(new SetMeasurementEnabledTask(measurement, Boolean.TRUE, 0));
 
-                com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (com.google.firebase.crashlytics.FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.crashlytics.FirebaseCrashlytics.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
 
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");

@@ -37,7 +37,7 @@ public final class CardSource {
             } catch (ReflectiveOperationException e) {
             }
         }
-        tracker = (TurnController) ((app.game.ValueTriple) fragment.actionMap.second).third;
+        tracker = (TurnController) ((ValueTriple) fragment.actionMap.second).third;
         leave();
     }
 

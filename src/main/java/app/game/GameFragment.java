@@ -416,7 +416,7 @@ public class GameFragment extends Fragment {
 
         PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("STATISTICS", true);
 
-        app.game.ValueTriple passList = new app.game.ValueTriple(8, false);
+        ValueTriple passList = new ValueTriple(8, false);
 
         passList.second = game;
         passList.first = sorter;

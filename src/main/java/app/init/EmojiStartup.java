@@ -14,6 +14,8 @@ import androidx.emoji2.text.NamedThreadFactory;
 import androidx.emoji2.text.MetadataRepoLoader;
 import androidx.emoji2.text.BackgroundLoadRunnable;
 
+import app.game.ui.GameOverObserver;
+
 import transport.CompositeFactory;
 import transport.ExecutorFactory;
 import transport.TransportComponent;
@@ -78,7 +80,7 @@ public final class EmojiStartup implements MetadataRepoLoader {
 			// back for the event store below.
 			daggerAppComponent.schemaManagerProvider = new ContextFactory(daggerAppComponent.contextProvider);
 
-			ValueProvider packageNameProvider = CachedProviders.of(new app.game.ui.GameOverObserver(daggerAppComponent.contextProvider));
+			ValueProvider packageNameProvider = CachedProviders.of(new GameOverObserver(daggerAppComponent.contextProvider));
 			ContextFactory schemaManagerProvider = daggerAppComponent.schemaManagerProvider;
 			// The event store provider fills several slots below, so all those roles receive this
 			// same provider object.

@@ -33,6 +33,7 @@ import app.rules.KeepRule;
 import app.rules.PolicySource;
 import app.game.ui.DeferredTask;
 import app.game.ui.GameOverFragment;
+import app.game.ui.GameOverObserver;
 import app.game.ui.MainFragment;
 import app.game.ui.RoundResultFragment;
 import app.presenter.StatisticsPresenter;
@@ -42,6 +43,8 @@ import app.support.TaggedHandler;
 import closing.CloseController;
 
 import codes.StatusCodes;
+
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import appcompat.BaseActivity;
 import compat.DialogController;
@@ -211,7 +214,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                com.google.android.material.datepicker.MaterialCalendar picker = (com.google.android.material.datepicker.MaterialCalendar) target;
+                MaterialCalendar picker = (MaterialCalendar) target;
                 int selector = picker.calendarSelector;
                 // Toggles the selector between 1 and 2. Any other value leaves the picker
                 // unchanged.
@@ -233,7 +236,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (viewLifecycleOwner == null) {
                     throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                 }
-                app.game.ui.GameOverObserver helper = owner.helper;
+                GameOverObserver helper = owner.helper;
                 // The observer is bound to the view's lifecycle owner, not the fragment's, and
                 // SHOW is dispatched after it is registered.
                 viewModel.stateLiveData.observe(viewLifecycleOwner, helper);

@@ -1,6 +1,7 @@
 package app.screens;
 
 import app.game.AnalyticsConsentListener;
+import app.game.ValueTriple;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -90,7 +91,7 @@ public class GameSetupFragment extends Fragment {
     public final void onStart() {
         mCalled = true;
         Context context = getActivity();
-        app.game.ValueTriple firstRunHelper = new app.game.ValueTriple(2, false);
+        ValueTriple firstRunHelper = new ValueTriple(2, false);
         firstRunHelper.third = context;
         SharedPreferences gameOptions = context.getSharedPreferences("Game Options", 0);
         firstRunHelper.second = gameOptions;

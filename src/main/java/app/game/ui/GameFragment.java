@@ -32,7 +32,6 @@ import app.board.PlayerRoster;
 import app.board.TurnOrderComparator;
 import app.bridge.TaggedAdapter;
 import app.game.CardSource;
-import app.cards.model.CardAction;
 import app.cards.model.GameState;
 import app.cards.model.PlayerState;
 import app.screens.FadeOutRunnable;

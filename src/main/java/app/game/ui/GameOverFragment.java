@@ -21,7 +21,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.presenter.FinalPresenter;
 
 import app.board.PlayerRoster;
-import app.cards.model.GameState;
 import app.cards.model.PlayerState;
 import app.game.GameFragment;
 import app.screens.ActionClickListener;
@@ -51,8 +50,8 @@ public class GameOverFragment extends Fragment {
 
     public boolean straightToHand;
 
-    public final app.game.ui.GameOverObserver helper =
-            new app.game.ui.GameOverObserver(this);
+    public final GameOverObserver helper =
+            new GameOverObserver(this);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ClipData;
-import android.content.ClipDescription;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -16,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import app.board.Player;
 import app.bridge.TaggedAdapter;
 import app.cards.Cards;
-import app.cards.Hand;
 import app.cards.model.GameState;
 import app.cards.model.GameSingleton;
 import de.valtevel.schwimmendeluxe.Main;

@@ -31,6 +31,9 @@ import ads.FullScreenAd;
 import adsclient.AdsSettingsManager;
 import adsconfig.RequestConfig;
 import app.navigation.ScreenButton;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /** Consent, ads and analytics as the app's own callbacks reach them through the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,8 +113,8 @@ public class ConsentAndAdsTest {
         d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("analytics", true));
-        assertFalse(com.google.firebase.analytics.FirebaseAnalytics.getInstance(main).measurementClient.enabled);
-        assertFalse(((com.google.firebase.crashlytics.FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.crashlytics.FirebaseCrashlytics.class)).enabled);
+        assertFalse(FirebaseAnalytics.getInstance(main).measurementClient.enabled);
+        assertFalse(((FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class)).enabled);
         assertFalse(options.getBoolean("firstRunVersion3.2", true));
     }
 
