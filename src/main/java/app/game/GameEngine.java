@@ -1,5 +1,7 @@
 package app.game;
 
+import android.app.Activity;
+
 import actions.Action;
 import actions.ChangeAllAction;
 
@@ -48,7 +50,7 @@ public final class GameEngine implements GameRenderer {
         this.second = second;
     }
 
-    public Object passConsentParams(android.app.Activity activity, Object params) {
+    public Object passConsentParams(Activity activity, Object params) {
         return params;
     }
 

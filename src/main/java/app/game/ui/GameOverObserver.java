@@ -2,7 +2,13 @@ package app.game.ui;
 
 import androidx.lifecycle.Observer;
 
+import app.bridge.TaggedAdapter;
+import app.cards.model.GameState;
 import app.navigation.ScreenButton;
+
+import encoding.EncoderRegistry;
+
+import inject.ValueProvider;
 
 /**
  * Merged class. Own role: the final screen's observer of the screen events; GAME goes on to the
@@ -12,11 +18,11 @@ import app.navigation.ScreenButton;
 public final class GameOverObserver implements Observer {
     public final Object source;
 
-    public GameOverObserver(encoding.EncoderRegistry registry) {
+    public GameOverObserver(EncoderRegistry registry) {
         source = registry;
     }
 
-    public GameOverObserver(inject.ValueProvider contextProvider) {
+    public GameOverObserver(ValueProvider contextProvider) {
         source = contextProvider;
     }
 
@@ -29,8 +35,8 @@ public final class GameOverObserver implements Observer {
         if (value == ScreenButton.GAME) {
             GameOverFragment fragment = (GameOverFragment) source;
             fragment.releaseSoundPlayer();
-            new app.bridge.TaggedAdapter(((app.game.GameFragment) fragment.mParentFragment).presenter, 17)
-                    .executeInstruction(app.cards.model.GameState.LAST_GAME_STATISTICS, null, false);
+            new TaggedAdapter(((app.game.GameFragment) fragment.mParentFragment).presenter, 17)
+                    .executeInstruction(GameState.LAST_GAME_STATISTICS, null, false);
         }
     }
 }
