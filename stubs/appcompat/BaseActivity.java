@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompatActivity/FragmentActivity (also called g.n_2, compat.CompatActivity, HostActivity).
+// Stand-in for AndroidX AppCompatActivity/FragmentActivity.
 package appcompat;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WindowDecorActionBar (also called g.P_2, compat.CompatActionBar): hands on to the framework ActionBar.
+// Stand-in for AndroidX WindowDecorActionBar: hands on to the framework ActionBar.
 package appcompat;
 
 import android.app.ActionBar;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX OnBackPressedDispatcher: b = onBackPressed; the last enabled callback added handles it.
+// Stand-in for AndroidX OnBackPressedDispatcher: the last enabled callback added handles onBackPressed.
 package androidx.activity;
 
 import androidx.lifecycle.LifecycleOwner;

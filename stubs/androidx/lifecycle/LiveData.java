@@ -1,4 +1,4 @@
-// Stand-in for AndroidX LiveData (d = observe): observers hear each new value while their owner is started.
+// Stand-in for AndroidX LiveData: observers hear each new value while their owner is started.
 package androidx.lifecycle;
 
 import java.util.ArrayList;

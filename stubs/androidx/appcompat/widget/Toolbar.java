@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Toolbar: the framework Toolbar with the presenter of its expanded action view (h0).
+// Stand-in for AndroidX Toolbar: the framework Toolbar with the presenter of its expanded action view.
 package androidx.appcompat.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DialogFragment: X = onCreateDialog, Y = show; the fragment goes away when its dialog is dismissed.
+// Stand-in for AndroidX DialogFragment: the fragment goes away when its dialog is dismissed.
 package androidx.fragment.app;
 
 import android.app.Dialog;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentStore: the manager's active fragments by their id (u = findActiveFragment).
+// Stand-in for AndroidX FragmentStore: the manager's active fragments by their id.
 package androidx.fragment.app;
 
 import java.util.HashMap;
