@@ -11,14 +11,14 @@ import app.game.GameEngine;
 public final class ChooseCardsFirstPresenter {
     public CardSource cardSource;
     public final PlayerRoster round;
-    public final GameEngine game;
+    public final GameEngine engine;
     public final MediaPlayer sound;
     public final Player player;
 
-    public ChooseCardsFirstPresenter(CardSource cardSource, PlayerRoster round, GameEngine game, MediaPlayer sound) {
+    public ChooseCardsFirstPresenter(CardSource cardSource, PlayerRoster round, GameEngine engine, MediaPlayer sound) {
         this.cardSource = cardSource;
         this.round = round;
-        this.game = game;
+        this.engine = engine;
         this.sound = sound;
         player = round.getHumanPlayer();
     }

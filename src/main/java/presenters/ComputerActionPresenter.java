@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public final class ComputerActionPresenter {
     public CardSource cardSource;
-    public final GameEngine helper;
+    public final GameEngine engine;
     public final GameEngine rules;
     public final int moveDelayMs;
     public final int difficultyLevel;
@@ -58,7 +58,7 @@ public final class ComputerActionPresenter {
             boolean editComputerNames, boolean knockingInFirstRound, int difficultyLevel,
             List<MenuItem2> menuItems, RoundConfig firstRoundRule, RoundConfig newCardsRule) {
         this.cardSource = cardSource;
-        helper = rules = actions;
+        engine = rules = actions;
         this.moveDelayMs = moveDelayMs;
         this.difficultyLevel = difficultyLevel;
         this.gameSingleton = gameSingleton;
@@ -95,7 +95,7 @@ public final class ComputerActionPresenter {
 
     /** The active computer's move: u = its ScoreBoard, v = its CardAction. */
     public CardFace createScoreState() {
-        ScoreBoard board = helper.computerMove(difficultyLevel);
+        ScoreBoard board = engine.computerMove(difficultyLevel);
         return new CardFace(board, board.action);
     }
 }

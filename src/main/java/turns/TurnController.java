@@ -18,17 +18,17 @@ import util.ListFactory;
 public final class TurnController implements consent.LazyValue {
     public final PlayerRoster roster;
     public final PlayerState state;
-    public final GameEngine computer;
+    public final GameEngine computerPlayers;
     public final CardFilter filter;
     public final Counter counter;
     public final ListFactory listener;
     public Object form;
 
-    public TurnController(PlayerRoster roster, PlayerState state, GameEngine computer, CardFilter filter,
+    public TurnController(PlayerRoster roster, PlayerState state, GameEngine computerPlayers, CardFilter filter,
             Counter counter, ListFactory listener) {
         this.roster = roster;
         this.state = state;
-        this.computer = computer;
+        this.computerPlayers = computerPlayers;
         this.filter = filter;
         this.counter = counter;
         this.listener = listener;

@@ -74,7 +74,7 @@ public final class GameEngine implements GameRenderer {
     /** The move the active player would make at this difficulty (1 easy, 2 normal, 3 tough). */
     public ScoreBoard computerMove(int difficulty) {
         TurnController controller = controller();
-        return controller.computer.choose(controller.roster.getActivePlayer(), difficulty);
+        return controller.computerPlayers.choose(controller.roster.getActivePlayer(), difficulty);
     }
 
     @Override

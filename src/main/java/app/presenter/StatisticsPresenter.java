@@ -11,13 +11,13 @@ import app.game.GameEngine;
 
 import java.util.List;
 
-/** View model of the round result. round is the difficulty (1..3); solver deals the next round. */
+/** View model of the round result. round is the difficulty (1..3); engine deals the next round. */
 public final class StatisticsPresenter {
     private static final String[] RANKS = {"A", "7", "8", "9", "10", "B", "D", "K"};
     private static final String[] SUITS = {"\u2666", "\u2665", "\u2660", "\u2663"};
 
     public CardSource cardSource;
-    public final GameEngine solver;
+    public final GameEngine engine;
     public final PlayerRoster roster;
     public final PlayerState state;
     public final CardSetAnimator animator;
@@ -29,10 +29,10 @@ public final class StatisticsPresenter {
     public final EnumFormatter cardFormatter = e -> e instanceof Rank ? RANKS[e.ordinal()] : SUITS[e.ordinal()];
     public final EnumFormatter rankFormatter = cardFormatter;
 
-    public StatisticsPresenter(CardSource cardSource, GameEngine solver, PlayerRoster roster, PlayerState state, CardFilter cardFilter,
+    public StatisticsPresenter(CardSource cardSource, GameEngine engine, PlayerRoster roster, PlayerState state, CardFilter cardFilter,
             int difficulty, Object nameStore, Object statsStore, String localeName, List infoItems) {
         this.cardSource = cardSource;
-        this.solver = solver;
+        this.engine = engine;
         this.roster = roster;
         this.state = state;
         animator = state;

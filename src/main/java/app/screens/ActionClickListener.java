@@ -236,7 +236,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (viewLifecycleOwner == null) {
                     throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                 }
-                GameOverObserver helper = owner.helper;
+                GameOverObserver helper = owner.screenObserver;
                 // The observer is bound to the view's lifecycle owner, not the fragment's, and
                 // SHOW is dispatched after it is registered.
                 viewModel.stateLiveData.observe(viewLifecycleOwner, helper);
@@ -293,7 +293,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         adapter.target = list;
                         list.add(new KeepRule(source, destination, 0));
                     }
-                    nextState = presenter.solver.nextState(moveSource.findFirstKeepPolicy(), lastPlayer);
+                    nextState = presenter.engine.nextState(moveSource.findFirstKeepPolicy(), lastPlayer);
                 } else {
                     // When the human player was last, the next state is always CHOOSE_CARDS_FIRST.
                     nextState = GameState.CHOOSE_CARDS_FIRST;

@@ -58,7 +58,7 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
                 } else if (gameFragment != null && gameFragment.isVisible()) {
                     // host.backPressCallback is registered as an observer before SHOW_ON_BACK is
                     // dispatched.
-                    host.viewModel.stateLiveData.observe(host, host.backPressCallback);
+                    host.viewModel.stateLiveData.observe(host, host.screenObserver);
                     host.viewModel.setScreen(ScreenButton.SHOW_ON_BACK);
                 } else {
                     host.getSupportFragmentManager().popBackStack();

@@ -60,7 +60,7 @@ public final class CardClickListener implements View.OnClickListener {
                         Player player = ((PlayerRoster) owner.gameState.roster).getHumanPlayer();
                         // selectedIndex, which side 0 sets, is always passed first and
                         // selectedOtherIndex second, whichever row was tapped last.
-                        GameState newState = owner.viewModel.helper.playChangeOne(player, index1, index2);
+                        GameState newState = owner.viewModel.engine.playChangeOne(player, index1, index2);
                         // Both picks are reset so the next tap starts a new pair.
                         owner.selectedOtherIndex = -1;
                         owner.selectedIndex = -1;
@@ -87,7 +87,7 @@ public final class CardClickListener implements View.OnClickListener {
                         int index1 = owner.selectedIndex;
                         int index2 = owner.selectedOtherIndex;
                         Player player = ((PlayerRoster) owner.gameState.roster).getHumanPlayer();
-                        GameState newState = owner.viewModel.helper.playChangeOne(player, index1, index2);
+                        GameState newState = owner.viewModel.engine.playChangeOne(player, index1, index2);
                         owner.selectedOtherIndex = -1;
                         owner.selectedIndex = -1;
                         owner.stopSound();

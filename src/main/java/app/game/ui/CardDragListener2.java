@@ -79,7 +79,7 @@ public final class CardDragListener2 implements View.OnDragListener {
                             Player player = ((PlayerRoster) this.owner.gameState.roster).getHumanPlayer();
                             // Here this slot's own index goes first and the dragged index second.
                             // The centre-row branch passes them the other way round.
-                            GameState newState = this.owner.viewModel.helper.playChangeOne(player, this.owner.selectedIndex, dropIndex);
+                            GameState newState = this.owner.viewModel.engine.playChangeOne(player, this.owner.selectedIndex, dropIndex);
                             // -1 means "nothing selected", which is the value CardClickListener
                             // tests before pairing.
                             this.owner.selectedIndex = -1;
@@ -136,7 +136,7 @@ public final class CardDragListener2 implements View.OnDragListener {
                             int dropIndex = Integer.parseInt(clipText);
                             Player player = ((PlayerRoster) this.owner.gameState.roster).getHumanPlayer();
                             // The dragged index comes first and this slot's index second.
-                            GameState newState = this.owner.viewModel.helper.playChangeOne(player, dropIndex, this.owner.selectedOtherIndex);
+                            GameState newState = this.owner.viewModel.engine.playChangeOne(player, dropIndex, this.owner.selectedOtherIndex);
                             this.owner.selectedOtherIndex = -1;
                             this.owner.stopSound();
                             this.owner.playSound(CardAction.CHANGE_ONE);

@@ -48,12 +48,12 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 catch (Exception ignored) {}
             };
             Player player = self.viewModel.player;
-            self.handleAction(self.viewModel.game.playMove(CardAction.FIRST_CHANGE, player));
+            self.handleAction(self.viewModel.engine.playMove(CardAction.FIRST_CHANGE, player));
             break;
         default: // Keep
             self = fragment;
             Player player1 = self.viewModel.player;
-            self.handleAction(self.viewModel.game.playMove(CardAction.FIRST_KEEP, player1));
+            self.handleAction(self.viewModel.engine.playMove(CardAction.FIRST_KEEP, player1));
         }
     }
 }

@@ -221,7 +221,7 @@ public class GameBoardFragment extends Fragment {
                 Map handHashMap = sp.cardSetMap;
                 Map rendererHashMap = sp.rendererMap;
                 Map buttonHashMap = sp.buttonMap;
-                GameEngine actionMap = sp.helper;
+                GameEngine actionMap = sp.engine;
                 Map<CardAction, CardViewBinder> presenterHashMap = sp.cardViewBinders;
                 CardAction action = (CardAction) scoreState.second;
                 CardSetAnimator animator = sp.cardSetAnimator;

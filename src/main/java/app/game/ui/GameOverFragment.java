@@ -50,7 +50,7 @@ public class GameOverFragment extends Fragment {
 
     public boolean straightToHand;
 
-    public final GameOverObserver helper =
+    public final GameOverObserver screenObserver =
             new GameOverObserver(this);
 
     @Override

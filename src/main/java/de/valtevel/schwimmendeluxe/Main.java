@@ -99,7 +99,7 @@ public class Main extends BaseActivity implements PlayerCountDialogListener {
     // UMP SDK
     public ConsentInfo consentManager;
 
-    public final TaggedAdapter backPressCallback = new TaggedAdapter(this, 7);
+    public final TaggedAdapter screenObserver = new TaggedAdapter(this, 7);
 
     static {
         INITIAL_STATE = 0;
@@ -250,7 +250,7 @@ public class Main extends BaseActivity implements PlayerCountDialogListener {
 
         // Observed with this activity as lifecycle owner, so delivery follows the activity's
         // lifecycle.
-        viewModel.stateLiveData.observe(this, backPressCallback);
+        viewModel.stateLiveData.observe(this, screenObserver);
 
         // Configure drawer components
         drawerLayout = findViewById(R.id.drawer_layout);
